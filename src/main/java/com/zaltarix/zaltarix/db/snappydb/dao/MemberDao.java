@@ -1,0 +1,4 @@
+package com.zaltarix.zaltarix.db.snappydb.dao;
+
+public class MemberDao {
+}

@@ -1,0 +1,26 @@
+package com.zaltarix.zaltarix.service;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zaltarix.zaltarix.model.CarTypePromotionAvailableTimeEntity;
+import com.zaltarix.zaltarix.utils.RxUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import org.androidannotations.annotations.EBean;
+
+@EBean(scope = EBean.Scope.Singleton)
+public class CarTypePromotionAvailableTimeService extends BaseService {
+
+    /**
+     * Every call hits the network, and nothing is cached. The request is disposed when the owner
+     * reaches the lifecycle event that matches the one active at subscription.
+     */
+    public ObservableSubscribeProxy<CarTypePromotionAvailableTimeEntity> getPromotionAvailableTime(LifecycleOwner lifecycleOwner, final String promotionTarget, final String cityNumber, final String carTypeId, final String rentStartTime, String timeZoneId, String couponItem) {
+        return apiService.getCarTypePromotionAvailableTime(promotionTarget, cityNumber, carTypeId, rentStartTime, timeZoneId, couponItem)
+                .compose(RxUtils.transformer())
+                //绑定生命周期
+                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+    }
+}
