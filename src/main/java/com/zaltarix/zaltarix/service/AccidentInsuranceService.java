@@ -49,7 +49,7 @@ public class AccidentInsuranceService extends BaseService {
                                                                                           final String insuranceId,
                                                                                           final String accidentId) {
         return apiService.getAccidentInsuranceList(insuranceId,accidentId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -58,7 +58,7 @@ public class AccidentInsuranceService extends BaseService {
     public ObservableSubscribeProxy<AccidentInsuranceDetailEntity> getAccidentInsuranceDetail(final LifecycleOwner lifecycleOwner,
                                                                                               final String insuranceId) {
         return apiService.getAccidentInsuranceDetail(insuranceId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -67,7 +67,7 @@ public class AccidentInsuranceService extends BaseService {
     public ObservableSubscribeProxy<AppendInsurantsInfoEntity> appendInsurantsInfo(final LifecycleOwner lifecycleOwner,
                                                                                    final String insuranceId) {
         return apiService.appendInsurantsInfo(insuranceId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -94,7 +94,7 @@ public class AccidentInsuranceService extends BaseService {
             }
         }
         return apiService.otaInsurancesRecommand(jsonData,orderId,startTime,endTime).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -103,7 +103,7 @@ public class AccidentInsuranceService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> cancelAccidentInsurance(final LifecycleOwner lifecycleOwner,
                                                                                 final String insuranceId) {
         return apiService.cancelAccidentInsurance(insuranceId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -130,7 +130,7 @@ public class AccidentInsuranceService extends BaseService {
         String data = jsonObject.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), StringUtils.trimToEmpty(data));
         return apiService.purchaseInsuranceAppendPassenger(orderNo,insuranceCode,insuranceDays,body).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**

@@ -27,17 +27,17 @@ public class AccidentService extends BaseService {
     public ObservableSubscribeProxy<AccidentListEntity> getAccidentList(final LifecycleOwner lifecycleOwner, final int page) {
         // The page size is fixed at 10, so each page holds at most ten accidents.
         return apiService.getAccidentList(page, 10).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<AccidentDetailEntity> getAccidentDetail(final LifecycleOwner lifecycleOwner, final String accidentId) {
         return apiService.getAccidentDetail(accidentId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<AccidentDetailEntity> updateAccidentExpressInfo(final LifecycleOwner lifecycleOwner, final String accidentId, final String expressNo, final boolean sosExpressNo) {
         return apiService.updateAccidentExpressInfo(accidentId, expressNo, sosExpressNo).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<AccidentFileEntity> uploadFiles(final LifecycleOwner lifecycleOwner, final String accidentId, final String type, final String remark, final ArrayList<TImage> tImages) {
@@ -45,11 +45,11 @@ public class AccidentService extends BaseService {
         // exception while reading the images therefore reaches the subscriber as an error instead
         // of being thrown from this method. Every image is sent under the part name "files[]".
         return Observable.defer(() -> apiService.uploadAccidentFile(accidentId, type, remark, FileUtils.generateMultipartBodies(tImages, "files[]", false))).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<AccidentFileEntity> deleteFiles(final LifecycleOwner lifecycleOwner, final String accidentId, final String fileId) {
         return apiService.deleteAccidentFile(accidentId,fileId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 }

@@ -31,7 +31,7 @@ public class AddressManagerService extends BaseService {
         // Adding reuses the edit endpoint with a null address id. That null is what separates an
         // add from an edit.
         return apiService.editReceiverAddress(customName, phoneNumber, address, null).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -43,7 +43,7 @@ public class AddressManagerService extends BaseService {
                                                                                 final String address,
                                                                                 final String addressId) {
         return apiService.editReceiverAddress(customName, phoneNumber, address, addressId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -51,7 +51,7 @@ public class AddressManagerService extends BaseService {
      */
     public ObservableSubscribeProxy<ReceiverAddressListEntity> getReceiverAddressList(final LifecycleOwner lifecycleOwner) {
         return apiService.getReceiverAddressList().compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -60,7 +60,7 @@ public class AddressManagerService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> deleteReceiverAddress(final LifecycleOwner lifecycleOwner,
                                                                       final String addressId) {
         return apiService.deleteReceiverAddress(addressId).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ReceiverAddressListEntity.ResultBean getAddressSelect() {

@@ -20,6 +20,6 @@ public class AreaStoreService extends BaseService {
 		// The coordinate is read from preferences on every call, so each request uses the latest
 		// stored value.
 		return apiService.getAllAreaStore(cityCode, preferenceService.getCoordinate()).compose(RxUtils.transformer())
-				.to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+				.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
 	}
 }

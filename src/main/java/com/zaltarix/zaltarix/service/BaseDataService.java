@@ -171,7 +171,7 @@ public class BaseDataService extends BaseService {
      * delivered as they are.
      */
     public ObservableSubscribeProxy<BaseData> getBaseData(LifecycleOwner owner) {
-        return apiService.getBaseDataRx2(PAR).compose(RxUtils.transformer()).to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+        return apiService.getBaseDataRx2(PAR).compose(RxUtils.transformer()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -216,7 +216,7 @@ public class BaseDataService extends BaseService {
 
     public ObservableSubscribeProxy<BaseData> getBaseDataObservableRx2(LifecycleOwner owner) {
         return getBaseDataObservableRx2().compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public BaseData getBaseDataFromCache() {
@@ -228,6 +228,6 @@ public class BaseDataService extends BaseService {
      */
     public ObservableSubscribeProxy<BaseValueByMemberEntity> getBaseValueByMember(LifecycleOwner owner) {
         return apiService.getBaseValueByMember().compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 }

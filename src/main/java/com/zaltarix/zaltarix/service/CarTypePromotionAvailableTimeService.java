@@ -21,6 +21,6 @@ public class CarTypePromotionAvailableTimeService extends BaseService {
         return apiService.getCarTypePromotionAvailableTime(promotionTarget, cityNumber, carTypeId, rentStartTime, timeZoneId, couponItem)
                 .compose(RxUtils.transformer())
                 //绑定生命周期
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 }

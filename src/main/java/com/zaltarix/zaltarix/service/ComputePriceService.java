@@ -110,7 +110,7 @@ public class ComputePriceService extends BaseService {
                     return showGroupEveryRentEvent;
                 })
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
 
     }
 
@@ -134,6 +134,6 @@ public class ComputePriceService extends BaseService {
         // add_up is passed before remark and source, which is not this method's parameter order.
         return apiService.computePrice(carId, pick_up_time, return_time, pick_up_location, return_location, coupon_id, insurance_id, pay_type, delivery_type, add_up, remark, source, true)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 }

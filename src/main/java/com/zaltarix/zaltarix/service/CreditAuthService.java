@@ -25,13 +25,13 @@ public class CreditAuthService extends BaseService {
     public ObservableSubscribeProxy<CreditAuthListEntity> getCreditAuthList(LifecycleOwner lifecycleOwner) {
         return apiService.getCreditAuthList()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<JdCreditAuthUnbindEntity> unbindJdCreditAuth(LifecycleOwner lifecycleOwner) {
         return apiService.unbindJdCreditAuth()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -48,19 +48,19 @@ public class CreditAuthService extends BaseService {
                     return true;
                 })
                 .filter(alipayAuthEntity -> !TextUtils.isEmpty(alipayAuthEntity.getResult().getSrc()))
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> checkAlipayFundAuth(LifecycleOwner lifecycleOwner, String orderNo) {
         return apiService.checkAlipayFundAuth(orderNo)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<CreditAuthUrlXbxyEntity> getCreditAuthUrlXbxy(LifecycleOwner lifecycleOwner) {
         return apiService.getCreditAuthUrlXbxy()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
 }

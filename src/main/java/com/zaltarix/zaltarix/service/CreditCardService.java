@@ -25,13 +25,13 @@ public class CreditCardService extends BaseService {
     public ObservableSubscribeProxy<CreditCardListResult> getBankCardList(LifecycleOwner lifecycleOwner) {
         return apiService.getBankCardList()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<BindCardResult> bindBankCard(LifecycleOwner lifecycleOwner, String acct_name_en) {
         return apiService.bindBankCard(acct_name_en, GATEWAY)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -40,6 +40,6 @@ public class CreditCardService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> unbindBankCard(LifecycleOwner lifecycleOwner, String id) {
         return apiService.unbindBankCard(id)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 }

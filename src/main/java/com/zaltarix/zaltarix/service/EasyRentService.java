@@ -97,7 +97,7 @@ public class EasyRentService extends BaseService {
         // pattern.
         return apiService.getEasyRentPayContent()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     /**
@@ -106,7 +106,7 @@ public class EasyRentService extends BaseService {
     public ObservableSubscribeProxy<MonthlyTopUpPageContentEntity> getMonthlyRentTopUpPageContent(FragmentActivity activity) {
         return apiService.getMonthlyRentTopUpPageContent()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     /**
@@ -115,7 +115,7 @@ public class EasyRentService extends BaseService {
     public ObservableSubscribeProxy<MemberShipsDetailEntity> getMembershipsDetail(FragmentActivity activity) {
         return apiService.getMembershipsDetail()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     /**
@@ -130,19 +130,19 @@ public class EasyRentService extends BaseService {
     public ObservableSubscribeProxy<EasyRentShareAccountListEntity> getEasyRentShareAccount(BaseActivity activity) {
         return apiService.getEasyRentShareAccount()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     public ObservableSubscribeProxy<CommonResponseEntity> removeEasyRentShareAccount(FragmentActivity activity, String memberId) {
         return apiService.removeEasyRentShareAccount(memberId)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     public ObservableSubscribeProxy<CommonResponseEntity> getAddEasyRentShareAccountSmsCode(LifecycleOwner owner, String phoneNumber) {
         return apiService.getAddEasyRentShareAccountSmsCode(phoneNumber)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -156,38 +156,38 @@ public class EasyRentService extends BaseService {
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .filter(charSequence -> charSequence.length() == 6)
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
     }
 
     public ObservableSubscribeProxy<CommonResponseEntity> addEasyRentShareAccount(LifecycleOwner owner, String phoneNumber, String smsCode) {
         return apiService.addEasyRentShareAccount(phoneNumber, smsCode)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<EasyRentContinueInfoEntity> getEasyRentShareContinueInfo(FragmentActivity activity) {
         return apiService.getEasyRentContinueInfo()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     public ObservableSubscribeProxy<CommonResponseEntity> continueEasyRent(FragmentActivity activity, String memberId, String name) {
         return apiService.continueEasyRent(memberId, name)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     public ObservableSubscribeProxy<DepositChangeEasyrent> depositChangeEasyrent(Fragment fragment, String orderId, String status, String easyOrderId) {
         return apiService.orderDepositChangeEasyrent(orderId, status, easyOrderId)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(fragment)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)));
     }
 
 
     public ObservableSubscribeProxy<ShareDepositToEasyRentEntity> shareDepositToEasyrent(Fragment fragment, String orderId, String members) {
         return apiService.shareDepositToEasyrent(orderId, members)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(fragment)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)));
     }
 
     /**
@@ -196,20 +196,20 @@ public class EasyRentService extends BaseService {
     public ObservableSubscribeProxy<EasyRentDiscountDetailEntity> getEasyRentDiscountDetail(BaseActivity activity, String orderId) {
         return apiService.getEasyRentDiscountDetail(orderId)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
 
     public ObservableSubscribeProxy<EasyRentRefundApplyEntity> easyRentRefundApply(LifecycleOwner owner, String orderId, String bankCardFrontPicId, String bankCardBackPicId) {
         return apiService.easyRentRefundApply(orderId, bankCardFrontPicId, bankCardBackPicId)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<UpgradeNewEasyRentEntity> upgradeNewEasyRent(LifecycleOwner owner) {
         return apiService.upgradeNewEasyRent()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -263,7 +263,7 @@ public class EasyRentService extends BaseService {
                     }
                 })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
     /**
@@ -297,7 +297,7 @@ public class EasyRentService extends BaseService {
                     }
                 })
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
                 .subscribe(observer);
     }
 }

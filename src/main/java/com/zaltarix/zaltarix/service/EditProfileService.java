@@ -122,7 +122,7 @@ public class EditProfileService extends BaseService {
                     }
                 })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     // 联系人修改
@@ -131,6 +131,6 @@ public class EditProfileService extends BaseService {
         // The contact edit does not touch any cache; the response is only passed to the caller.
         return apiService.editContact(contactPerson, contactPhoneNumber, contactRelationship)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 }

@@ -28,7 +28,7 @@ public class FeedbackService extends BaseService {
         return Observable.defer(() -> apiService.feedback(btnListTitle, type, operationSide, appNowVersion,
                 phoneUrl, mail, RequestBody.create(MediaType.parse("text/plain"), text), FileUtils.generateMultipartBodies(list, "avatar"
                         , true))).compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
 }

@@ -71,7 +71,7 @@ public class GuangGaoService extends BaseService {
     public void getWelcomeImage(LifecycleOwner lifecycleOwner, String cityId, BaseRx2Observer<GuangGao> rx2Observer) {
         apiService.getWelcomeImage(cityId)
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(rx2Observer);
     }
 

@@ -64,13 +64,13 @@ public class IdentityService extends BaseService {
                 licenseAuthBean.getResult().getDriving_license_first_get_at(), licenseAuthBean.getResult().getDriving_license_start_at(),
                 licenseAuthBean.getResult().getDriver_license_end_at())
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> editAuthContact(final BaseActivity baseActivity, final String name, final String phone) {
         return apiService.editAuthContact(name, phone)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -79,7 +79,7 @@ public class IdentityService extends BaseService {
     public ObservableSubscribeProxy<InfoValidationStatus> getInfoValidationStatus(final BaseActivity baseActivity, String type) {
         return apiService.getInfoValidationStatus("take_car", type)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -96,7 +96,7 @@ public class IdentityService extends BaseService {
             }
         })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -132,7 +132,7 @@ public class IdentityService extends BaseService {
             }
         })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -148,7 +148,7 @@ public class IdentityService extends BaseService {
             }
         })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<LicenseAuthBean> uploadLicense(final BaseActivity baseActivity, final String main, final String vice) {
@@ -160,19 +160,19 @@ public class IdentityService extends BaseService {
             }
         })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<AppAuthUrlBean> getAppAuthUrl(final BaseActivity baseActivity, String[] type) {
         return apiService.getAppAuthUrl(type)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<ZhimaIdentityResult> zhimaIdentity(final BaseActivity baseActivity, final String name, final String idNo, String scene_code) {
         return apiService.zhimaIdentity(name, idNo, scene_code)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -185,7 +185,7 @@ public class IdentityService extends BaseService {
     public ObservableSubscribeProxy<CheckCertificatesEntity> checkCertificates(final BaseActivity baseActivity, final String scene) {
         return apiService.checkCertificates(scene)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -200,7 +200,7 @@ public class IdentityService extends BaseService {
             }
         })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -216,7 +216,7 @@ public class IdentityService extends BaseService {
             }
         })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -262,19 +262,19 @@ public class IdentityService extends BaseService {
     public ObservableSubscribeProxy<ChangeMobileWaysEntity> changeMobileWays(final BaseActivity baseActivity) {
         return apiService.change_mobile_ways()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> changeMobile(final BaseActivity baseActivity, String mobile, final String sms_captcha, final String voice_captcha) {
         return apiService.changeMobile(mobile, sms_captcha, voice_captcha)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<CheckPhoneCaptchaEntity> checkPhoneCaptcha(final BaseActivity baseActivity, String captchaKey) {
         return apiService.checkExchangeCaptcha("change_mobile", captchaKey)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -295,7 +295,7 @@ public class IdentityService extends BaseService {
             }
         })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
         
     }
 

@@ -152,7 +152,7 @@ public class LoginService extends BaseService {
     public ObservableSubscribeProxy<User> loginByWechatCode(LifecycleOwner owner, String code) {
         return apiService.loginByWechatCode(code)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -286,7 +286,7 @@ public class LoginService extends BaseService {
         String channelId = WalleChannelReader.get(context, "registerSeoChannelId");
         apiService.loginByJiguang(loginToken,"jiguang",channelId)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from((LifecycleOwner) context)).forObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context)))
                 .subscribe(loginSuccessObserver(context, fromLogin, false));
     }
 }

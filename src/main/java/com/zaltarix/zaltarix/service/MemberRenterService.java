@@ -23,13 +23,13 @@ public class MemberRenterService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> addMemberRenters(LifecycleOwner owner, String name, String phone, String idCard, int idType) {
         return apiService.addMemberRenters(name, phone, idCard, idType)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> editMemberRenters(LifecycleOwner owner,String memberRenterID, String name, String phone, String idCard, int idType) {
         return apiService.editMemberRenter(memberRenterID, name, phone, idCard, idType)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -38,6 +38,6 @@ public class MemberRenterService extends BaseService {
     public ObservableSubscribeProxy<OrderConfirmRentMembersEntity> getMemberRents(LifecycleOwner owner) {
         return apiService.getMemberRents()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 }

@@ -23,7 +23,7 @@ public class NearbyStoreService extends BaseService {
         String lng = (String) cache.get(PreferenceDao.LNG);
         return apiService.getNearbyStore(lat, lng, 1, null, 0)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -35,6 +35,6 @@ public class NearbyStoreService extends BaseService {
         String lng = (String) cache.get(PreferenceDao.LNG);
         return apiService.getNearbyStore(lat, lng, 0, storId, 1)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 }

@@ -59,7 +59,7 @@ public class OrderConfirmService extends BaseService {
     public ObservableSubscribeProxy<TrafficRestrictionEntity> getTrafficRestriction(LifecycleOwner owner, String city_ids, String take_car_time, String return_car_time, String vehicle_id, String lease_scenes) {
         return apiService.getTrafficRestriction(city_ids, take_car_time, return_car_time, vehicle_id, lease_scenes)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -102,7 +102,7 @@ public class OrderConfirmService extends BaseService {
         // The shared transformer is applied before binding, so disposal follows the owner's
         // lifecycle.
         return zipedObservable.compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<OrderDiscountEntity> getOrderDiscount(LifecycleOwner owner, String vehicle_id, String take_car_time, String return_car_time, String pick_place, String groupon_id, String lease_scenes) {
@@ -125,7 +125,7 @@ public class OrderConfirmService extends BaseService {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return apiService.createOrders(body)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**

@@ -41,7 +41,7 @@ public class OrderDetailCertificationService extends BaseService {
                     }
                 })
                 .compose(RxUtils.<DownloadCertificationEntity>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
 
     }
 
@@ -62,7 +62,7 @@ public class OrderDetailCertificationService extends BaseService {
                 return apiService.uploadOrderDetailCertification(orderId, parts);
             }
         }).compose(RxUtils.<BaseEntity>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
 
     }
 

@@ -88,19 +88,19 @@ public class OrderService extends BaseService {
     public ObservableSubscribeProxy<OrderCanpay> isOrderCanpay(LifecycleOwner owner, String token) {
         return apiService.isOrderCanPay(token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<Alipay> getAlipayInfo(LifecycleOwner owner, String orderId, String coupon, String token){
         return apiService.getOrderAlipay(orderId, coupon, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<JingDongPayEntity> getJingDongPayInfo(LifecycleOwner owner, String orderId, String coupon, String token){
         return apiService.getJingDongPayInfo(orderId, coupon, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -132,49 +132,49 @@ public class OrderService extends BaseService {
         return apiService.getWechatPayInfo(orderId, coupon, token)
                 .compose(RxUtils.transformer())
                 .doOnNext(wechatPay -> apiService.payByWechat("https://api.mch.weixin.qq.com/pay/unifiedorder?" + Util.genParams(wechatPay.getResult().getResult())))
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<GRC_ABC_BOCPayEntity> getGRCPayInfo(LifecycleOwner owner, String orderId, String coupon, String token){
         return apiService.payByGRC(orderId, coupon, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<GRC_ABC_BOCPayEntity> getABCPayInfo(LifecycleOwner owner, String orderId, String coupon, String token){
         return apiService.getABCPayInfo(orderId, coupon, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<GRC_ABC_BOCPayEntity> getBOCPayInfo(LifecycleOwner owner, String orderId, String coupon, String token){
         return apiService.getBOCPayInfo(orderId, coupon, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<BalanceOrUnionPayEntity> payByBandCard(LifecycleOwner owner, String orderId, String cardId, String coupon, String token){
         return apiService.payByBankCard(orderId, cardId, coupon, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<OrderCancelNoticeEntity> getOrderCancelNotice(LifecycleOwner owner, String orderId) {
         return apiService.getOrderCancelNotice(orderId)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<CancelOrder> cancelOrder(LifecycleOwner owner, String orderId, String cancelReason, String token) {
         return apiService.cancelOrder(orderId, cancelReason, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<Order> getOrder(LifecycleOwner owner, final String token, int page, int pageSize) {
         return apiService.getOrder(token, page, pageSize)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -184,7 +184,7 @@ public class OrderService extends BaseService {
     public ObservableSubscribeProxy<OrderDetail> getOrderDetail(LifecycleOwner owner, String token) {
         return apiService.getOrderDetail(token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
     }
 
     /**
@@ -261,7 +261,7 @@ public class OrderService extends BaseService {
     public ObservableSubscribeProxy<StoreAdditionServicesGroupEntity> getStoreAdditionServicesGroup(LifecycleOwner owner, String orderId, String pickupTime, String returnTime, String token, String channel, String city, String storeId){
         return getStoreAdditionServicesGroup(orderId, pickupTime, returnTime, true, token, channel, city, storeId)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /********************************************************************************
@@ -270,7 +270,7 @@ public class OrderService extends BaseService {
     public ObservableSubscribeProxy<OrderAdditionServicesPurchaseEntity> purchaseOrderAdditionSerivces(LifecycleOwner owner, String orderId, String[] items) {
         return apiService.purchaseOrderAdditionServices(orderId, items)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /********************************************************************************
@@ -279,7 +279,7 @@ public class OrderService extends BaseService {
     public ObservableSubscribeProxy<InsuranceRecommandEntity> getRecommedInsurance(LifecycleOwner owner, String orderId, String pickupTime, String returnTime, String token) {
         return getRecommedInsuranceObservable( orderId, pickupTime, returnTime, token)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -295,7 +295,7 @@ public class OrderService extends BaseService {
     public ObservableSubscribeProxy<InsurancePurchaseEntity> purchaseInsurance(LifecycleOwner owner, String orderId, String insuranceId, int buyAmount) {
         return apiService.purchaseInsurance(orderId, insuranceId, buyAmount)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -304,13 +304,13 @@ public class OrderService extends BaseService {
     public ObservableSubscribeProxy<String> downloadOrderPdf(LifecycleOwner owner, String orderId) {
         return apiService.downloadOrderPfd(orderId)
                 .compose(FileUtils.pdfDownloadTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<String> downloadExaminationPdf (LifecycleOwner owner, String examinationLog, String orderId) {
         return apiService.downloadExaminationPdf(examinationLog, orderId)
                 .compose(FileUtils.pdfDownloadTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<LatestOrderTipsEntity> getLatestOrderTips (LifecycleOwner owner) {

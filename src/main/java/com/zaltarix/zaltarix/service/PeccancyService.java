@@ -50,7 +50,7 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<Peccancy> getPeccancyList(LifecycleOwner owner, String licence_number, int page) {
         return apiService.getPeccanciesList(licence_number, page, 5)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
 
     }
 
@@ -61,7 +61,7 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<PeccancyDetail> getPeccancyDetail(LifecycleOwner owner, String illegal_info_id) {
         return apiService.getPeccancyDetail(illegal_info_id)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
 
@@ -96,7 +96,7 @@ public class PeccancyService extends BaseService {
                     }
                 })
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -122,7 +122,7 @@ public class PeccancyService extends BaseService {
                     }
                 })
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
 
@@ -149,7 +149,7 @@ public class PeccancyService extends BaseService {
                     }
                 })
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -176,14 +176,14 @@ public class PeccancyService extends BaseService {
                     }
                 })
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
 
     public ObservableSubscribeProxy<LicenceAppointmentsTimeEntity> getLicenceAppointmentsTime(LifecycleOwner owner, String name) {
         return apiService.getLicenceAppointmentsTime(name)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
 
     }
 
@@ -279,13 +279,13 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> submitLicenceAppointments(LifecycleOwner owner, String id, String appointments_at, String hour, String order_id) {
         return apiService.submitLicenceAppointments(id, appointments_at, hour, order_id)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> cancelLicenceAppointments(LifecycleOwner owner, String id) {
         return apiService.cancelLicenceAppointments(id)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<UploadPeccancy> uploadFiles(LifecycleOwner owner, String illegal_info_id, ArrayList<String> paths, int startIndex) {
@@ -293,7 +293,7 @@ public class PeccancyService extends BaseService {
         return Observable.defer(() ->
                 apiService.uploadPeccancyPhoto(illegal_info_id, generateMultipartBodies(paths, startIndex)))
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**

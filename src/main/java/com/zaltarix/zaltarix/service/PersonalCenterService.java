@@ -89,7 +89,7 @@ public class PersonalCenterService extends BaseService {
                     }
                 })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<PersonalCenter> getPersonalInfo(LifecycleOwner owner) {
@@ -115,7 +115,7 @@ public class PersonalCenterService extends BaseService {
                 .filter(easyRentOrderChannel -> "easy_rent".equals(easyRentOrderChannel.getOrder_channel_code()))
                 .take(1)
                 .map(PersonalCenter.ResultEntity.OrderChannelsEntity::getOrder_channel_id)
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
 
@@ -155,45 +155,45 @@ public class PersonalCenterService extends BaseService {
                     saveToCache(userDao, user);
                 })
                 .compose(RxUtils.rx2IOMainTransformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<MyEvaluationEntity> getMyEvaluation(BaseActivity baseActivity) {
         return apiService.getMyEvaluation()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> unBindWechat(BaseActivity baseActivity) {
         return apiService.unbindWechat("app")
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> bindWechat(BaseActivity baseActivity, String code) {
         return apiService.bindWechat("app", code)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
 
     public ObservableSubscribeProxy<ImInfoEntity> getIMInfo(LifecycleOwner owner) {
         return apiService.getIMInfo()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
 
     }
 
     public ObservableSubscribeProxy<DoctorEasyRentStatusEntity> getDoctorEasyRentStatus(BaseActivity baseActivity) {
         return apiService.getDoctorEasyRentStatus()
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> syncWechatAvatar(BaseActivity baseActivity, String photoStr) {
         return apiService.syncWechatAvatar(photoStr)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     /**
@@ -266,7 +266,7 @@ public class PersonalCenterService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> startUpDetails(BaseActivity baseActivity, String phone, String area_code, String price) {
         return apiService.startUpDetails(phone, area_code, price)
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(baseActivity)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> memberMigrate(LifecycleOwner owner) {

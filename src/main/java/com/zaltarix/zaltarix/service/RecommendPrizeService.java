@@ -69,7 +69,7 @@ public class RecommendPrizeService extends BaseService {
         // With no event given, AutoDispose disposes at the lifecycle event opposite the one
         // current at subscribe time, e.g. subscribing in onStart disposes in onStop.
         return apiService.invitationActivitiesHome().compose(RxUtils.<InvitationHomeEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -79,7 +79,7 @@ public class RecommendPrizeService extends BaseService {
         // The three share-text methods differ only in this channel key.
         return apiService.invitationShareContent("sms")
                          .compose(RxUtils.<InvitationShareContentEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -88,7 +88,7 @@ public class RecommendPrizeService extends BaseService {
     public ObservableSubscribeProxy<InvitationShareContentEntity> invitationShareContentWechat(LifecycleOwner lifecycleOwner) {
         return apiService.invitationShareContent("wechat")
                          .compose(RxUtils.<InvitationShareContentEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -97,7 +97,7 @@ public class RecommendPrizeService extends BaseService {
     public ObservableSubscribeProxy<InvitationShareContentEntity> invitationShareContentMoments(LifecycleOwner lifecycleOwner) {
         return apiService.invitationShareContent("moments")
                          .compose(RxUtils.<InvitationShareContentEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -106,7 +106,7 @@ public class RecommendPrizeService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> sendInvitationSms(LifecycleOwner lifecycleOwner, String code) {
         return apiService.sendInvitationSms(code)
                          .compose(RxUtils.<BaseEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -117,8 +117,8 @@ public class RecommendPrizeService extends BaseService {
         // The page size is fixed at 10, and page is passed through unchanged. The request is kept
         // until ON_DESTROY, so a page load survives the screen stopping.
         return apiService.invitationRecords(page, 10, status).compose(RxUtils.<RecommendRecord>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
-                                        .forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                                        );
     }
 
     /**
@@ -127,7 +127,7 @@ public class RecommendPrizeService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> invitationNotice(LifecycleOwner lifecycleOwner, String status) {
         // Kept until ON_DESTROY, so the mark-read call is not dropped when the screen only stops.
         return apiService.invitationNotice(status).compose(RxUtils.<BaseEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
-                                        .forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                                        );
     }
 }

@@ -33,12 +33,12 @@ public class RefundService extends BaseService {
     public ObservableSubscribeProxy<RefundEntity> getOrders(LifecycleOwner owner, int page, int size) {
         return apiService.getRefundOrders(page, size)
                          .compose(RxUtils.<RefundEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
     }
 
     public ObservableSubscribeProxy<RefundDetailEntity> getDetail(LifecycleOwner owner, String orderId) {
         return apiService.getRefundDetail(orderId)
                          .compose(RxUtils.<RefundDetailEntity>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
     }
 }

@@ -1,6 +1,6 @@
 package com.zaltarix.zaltarix.service;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -32,7 +32,7 @@ public class RegisterForgetPasswordService extends BaseService {
     public ObservableSubscribeProxy<BaseEntity> resetPassword(FragmentActivity activity, String phone, String password, String smsCode) {
         return apiService.resetPassword(phone, password, smsCode)
                 .compose(RxUtils.<BaseEntity>transformer())
-                .to(AutoDispose.<BaseEntity>with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+                .as(AutoDispose.<BaseEntity>autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
     }
 
 

@@ -47,7 +47,7 @@ public class ReletService extends BaseService {
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), StringUtils
                         .trimToEmpty(zaltarix_reletfee_json)))
                 .compose(RxUtils.<Relet>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -57,7 +57,7 @@ public class ReletService extends BaseService {
                                                                           String addition_store_id, String coupons_ids) {
         return getReletDiscount(user_order_id, addition_store_id, coupons_ids)
                 .compose(RxUtils.<OrderDiscountEntity>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -75,7 +75,7 @@ public class ReletService extends BaseService {
                                                               String coupons_ids, String zaltarix_reletfee_json) {
         return apiService.getReletPrice(user_order_id, store_addition_service_ids, coupons_ids, zaltarix_reletfee_json)
                 .compose(RxUtils.<ReletPrice>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -94,7 +94,7 @@ public class ReletService extends BaseService {
                         return transformerDiscountEntity(selectedDiscountEntity, discountEntity);
                     }
                 })
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -117,7 +117,7 @@ public class ReletService extends BaseService {
                         return transformerDiscountEntity(selectedDiscountEntity, discountEntity);
                     }
                 })
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -181,7 +181,7 @@ public class ReletService extends BaseService {
                                 .setPersonalCenter(personal);
                     }
                 }).compose(RxUtils.<ReletDetailZipRequestEntity>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**

@@ -67,7 +67,7 @@ public class SearchStoreService extends BaseService {
             }
         }).debounce(400, TimeUnit.MILLISECONDS)
                          .compose(RxUtils.<CharSequence>transformer())
-                         .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     /**
@@ -92,7 +92,7 @@ public class SearchStoreService extends BaseService {
                   .toList()
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forSingle())
+                  .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                   .subscribe(consumer, Throwable::printStackTrace);
     }
 

@@ -59,8 +59,8 @@ public class ShareDepositService extends BaseService {
             }
             // The query string is built from the nested result.
             apiService.payByWechat("https://api.mch.weixin.qq.com/pay/unifiedorder?" + Util.genParams(mortageWechatPayEntity.getResult().getResult()))
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
-        }).compose(RxUtils.transformer()).to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+        }).compose(RxUtils.transformer()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
 
     }
 
@@ -76,7 +76,7 @@ public class ShareDepositService extends BaseService {
         // Here getResult() is read without a guard. A response without a result throws inside
         // doOnNext, and the subscriber receives that as an error.
         return apiService.getOrderWechatPayInfo(deposit).doOnNext(orderWechatPayEntity -> apiService.payByWechat("https://api.mch.weixin.qq.com/pay/unifiedorder?" +  Util.genParams(orderWechatPayEntity.getResult().getPay_info()))
-            .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable())).compose(RxUtils.transformer()).to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).forObservable());
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))).compose(RxUtils.transformer()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)));
 
     }
 
@@ -85,14 +85,14 @@ public class ShareDepositService extends BaseService {
      */
     public ObservableSubscribeProxy<GRC_ABC_BOCPayEntity> getABC_BOCMortgagePayInfo(LifecycleOwner lifecycleOwner, String store_id, String alipay, String typelist, String pay_type) {
         return apiService.getABC_BOCMortgagePayInfo(store_id, alipay, typelist, pay_type)
-                .compose(RxUtils.transformer()).to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .compose(RxUtils.transformer()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
 
 
     public ObservableSubscribeProxy<BalanceOrUnionPayEntity> getBankCardMortgagePayInfo(LifecycleOwner lifecycleOwner, String store_id, String alipay, String typelist, String voucher, String pay_type) {
         return apiService.getBankCardMortgagePayInfo(store_id, alipay, typelist, voucher, pay_type)
-                .compose(RxUtils.transformer()).to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner)).forObservable());
+                .compose(RxUtils.transformer()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
     public ObservableSubscribeProxy<ShareMortageInfoEntity> getShareMortgageInfo(LifecycleOwner lifecycleOwner){

@@ -37,7 +37,7 @@ public class StoreBookingTimeService extends BaseService {
 
     public ObservableSubscribeProxy<StoreBookingTime> getStoreBookingTime(LifecycleOwner owner, String storeId) {
         return apiService.getStoreBookingTimeRx2(storeId).compose(RxUtils.transformer())
-            .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     /**
@@ -58,7 +58,7 @@ public class StoreBookingTimeService extends BaseService {
                 storeBookingTimes.add(isSameStore ? targetStore : rentStore);
                 return storeBookingTimes;
             }
-        }).compose(RxUtils.rx2IOMainTransformer()).to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+        }).compose(RxUtils.rx2IOMainTransformer()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public Subscription getStoreBookingTime(String storeId, Action1<StoreBookingTime> action1) {

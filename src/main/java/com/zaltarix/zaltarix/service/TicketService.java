@@ -20,12 +20,12 @@ public class TicketService extends BaseService {
 
     public ObservableSubscribeProxy<DrawTicketEntity> drawTikcets(LifecycleOwner owner, int nowPage, int pageSize) {
         return apiService.drawTikcets(nowPage, pageSize).compose(RxUtils.transformer())
-            .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> takeTickets(LifecycleOwner owner, String ticketId) {
         return apiService.takeTickets(ticketId).compose(RxUtils.transformer())
-            .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
 

@@ -1,5 +1,6 @@
 package com.zaltarix.zaltarix.activity.base;
 
+import com.umeng.analytics.MobclickAgent;
 import com.zaltarix.zaltarix.widget.OnGetMoreListener;
 import com.zaltarix.zaltarix.widget.OnRefreshListener;
 import com.zaltarix.zaltarix.widget.PullListView;
@@ -18,15 +19,15 @@ public abstract class LoadDataBaseActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.g.a.b_2.b(getClass().getName());
-        com.g.a.b_2.a(this);
+        MobclickAgent.onPageEnd(getClass().getName());
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.g.a.b_2.a(getClass().getName());
-        com.g.a.b_2.b(this);
+        MobclickAgent.onPageStart(getClass().getName());
+        MobclickAgent.onResume(this);
     }
 
 

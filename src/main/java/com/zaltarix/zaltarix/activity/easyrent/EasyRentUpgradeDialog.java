@@ -18,9 +18,9 @@ import com.zaltarix.zaltarix.utils.NumberUtils;
 import com.zaltarix.zaltarix.utils.ToastUtils;
 import com.zaltarix.zaltarix.utils.alipay.AliPayUtils;
 import com.zaltarix.zaltarix.utils.wechatpay.Util;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;

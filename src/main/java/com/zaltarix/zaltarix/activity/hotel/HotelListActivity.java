@@ -1,7 +1,7 @@
 package com.zaltarix.zaltarix.activity.hotel;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;

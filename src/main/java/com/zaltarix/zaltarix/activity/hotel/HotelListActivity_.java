@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -98,7 +98,7 @@ public final class HotelListActivity_ extends HotelListActivity
     return new HotelListActivity_.IntentBuilder_(fragment);
   }
 
-  public static HotelListActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+  public static HotelListActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
     return new HotelListActivity_.IntentBuilder_(supportFragment);
   }
 
@@ -153,7 +153,7 @@ public final class HotelListActivity_ extends HotelListActivity
       extends ActivityIntentBuilder<HotelListActivity_.IntentBuilder_> {
 
     private Fragment fragment_;
-    private android.support.v4.app.Fragment fragmentSupport_;
+    private androidx.fragment.app.Fragment fragmentSupport_;
 
     public IntentBuilder_(Context context) {
       super(context, HotelListActivity_.class);
@@ -164,7 +164,7 @@ public final class HotelListActivity_ extends HotelListActivity
       fragment_ = fragment;
     }
 
-    public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+    public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
       super(fragment.getActivity(), HotelListActivity_.class);
       fragmentSupport_ = fragment;
     }

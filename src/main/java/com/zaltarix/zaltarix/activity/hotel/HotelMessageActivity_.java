@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,7 +86,7 @@ public final class HotelMessageActivity_ extends HotelMessageActivity implements
         return new HotelMessageActivity_.IntentBuilder_(fragment);
     }
 
-    public static HotelMessageActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static HotelMessageActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new HotelMessageActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -187,7 +187,7 @@ public final class HotelMessageActivity_ extends HotelMessageActivity implements
             extends ActivityIntentBuilder<HotelMessageActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, HotelMessageActivity_.class);
@@ -200,7 +200,7 @@ public final class HotelMessageActivity_ extends HotelMessageActivity implements
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), HotelMessageActivity_.class);
             fragmentSupport_ = fragment;
         }

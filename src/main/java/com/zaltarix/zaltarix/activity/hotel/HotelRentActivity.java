@@ -2,8 +2,8 @@ package com.zaltarix.zaltarix.activity.hotel;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ActivityOptionsCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,7 +107,7 @@ public final class HotelRentActivity_ extends HotelRentActivity
         return new IntentBuilder_(fragment);
     }
 
-    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new IntentBuilder_(supportFragment);
     }
 
@@ -179,7 +179,7 @@ public final class HotelRentActivity_ extends HotelRentActivity
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, HotelRentActivity_.class);
@@ -192,7 +192,7 @@ public final class HotelRentActivity_ extends HotelRentActivity
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), HotelRentActivity_.class);
             fragmentSupport_ = fragment;
         }

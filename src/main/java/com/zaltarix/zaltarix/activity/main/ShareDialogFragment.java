@@ -115,7 +115,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
                     .downloadFile(image_url)
                     .map(ResponseBody::bytes)
                     .compose(RxUtils.rx2IOMainTransformer())
-                    .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(this)).forObservable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new BaseRx2Observer<byte[]>() {
                         @Override
                         public void onNext(byte[] bytes) {

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -120,7 +120,7 @@ public final class PayActivity_ extends PayActivity
         return new PayActivity_.IntentBuilder_(fragment);
     }
 
-    public static PayActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static PayActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new PayActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -295,7 +295,7 @@ public final class PayActivity_ extends PayActivity
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, PayActivity_.class);
@@ -306,7 +306,7 @@ public final class PayActivity_ extends PayActivity
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), PayActivity_.class);
             fragmentSupport_ = fragment;
         }

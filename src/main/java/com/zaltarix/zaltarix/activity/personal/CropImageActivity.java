@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import org.apache.commons.lang.StringUtils;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.activity.base.BaseActivity;
@@ -27,8 +28,8 @@ public class CropImageActivity extends BaseActivity {
     String imagePath;
 
     void setupCropView() {
-        cropImageView.setCropMode(com.isseiaoki.simplecropview.a_2.CIRCLE);
-        cropImageView.setGuideShowMode(com.isseiaoki.simplecropview.b_2.NOT_SHOW);
+        cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
+        cropImageView.setGuideShowMode(CropImageView.ShowMode.NOT_SHOW);
         loadImage();
     }
 
@@ -116,7 +117,7 @@ public class CropImageActivity extends BaseActivity {
             ToastUtil.show(avatar.getError_msg());
             finish();
         } else {
-            ToastUtil.show(org.a.a.a.a_2.c(avatar.getError_msg()) ? avatar.getError_msg() : "上传失败");
+            ToastUtil.show(StringUtils.isNotEmpty(avatar.getError_msg()) ? avatar.getError_msg() : "上传失败");
         }
     }
 

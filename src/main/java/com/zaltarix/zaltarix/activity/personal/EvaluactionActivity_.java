@@ -2,36 +2,41 @@ package com.zaltarix.zaltarix.activity.personal;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.service.EvaluationService_;
 
-import org.androidannotations.api.b.a_2;
-import org.androidannotations.api.b.b_2;
-import org.androidannotations.api.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class EvaluactionActivity_ extends EvaluactionActivity
-    implements a_2, b_2 {
+    implements HasViews, OnViewChangedListener {
 
-    private final c_2 viewNotifier = new c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     private void initInjections(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         Resources resources_ = this.getResources();
         dialogTitle = resources_.getString(2131165271);
         dialogMessage = resources_.getString(2131165226);
         repository = EvaluationService_.getInstance_(this);
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
-    public void a(a_2 hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(2131624210));
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.internalFindViewById(2131624210));
         // recyclerView must be assigned before setupRecyclerView, which starts loading at once.
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recycler_view));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
         setupToolbar();
         setupRecyclerView();
     }
@@ -40,10 +45,10 @@ public final class EvaluactionActivity_ extends EvaluactionActivity
     public void onCreate(Bundle savedInstanceState) {
         // The returned previous notifier is restored after super.onCreate, so the swap covers only
         // injection and the base onCreate. repository is set before the base onCreate runs.
-        c_2 previousNotifier = c_2.a(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_evaluactions);
     }
 
@@ -52,19 +57,19 @@ public final class EvaluactionActivity_ extends EvaluactionActivity
         // viewNotifier is told only after the layout is installed. All three overloads do the
         // same.
         super.setContentView(layoutResID);
-        viewNotifier.a(((a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(((a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(((a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
 }

@@ -197,7 +197,7 @@ public class FaceIdActivity extends BaseActivity implements ViewTreeObserver.OnG
                     }
                 })
                 .compose(RxUtils.transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(this)).forObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseRx2Observer<List<File>>() {
                     @Override
                     public void onNext(List<File> files) {

@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
 					return intent;
 				})
 				.compose(RxUtils.activityResult(this))
-				.to(AutoDispose.with(AndroidLifecycleScopeProvider.from(this)).forObservable())
+				.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
 				.subscribe(new BaseRx2Observer<ActivityResult>() {
 					@Override
 					public void onNext(ActivityResult activityResult) {

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,7 +97,7 @@ public final class ReletDetailActivity_ extends ReletDetailActivity
         return new ReletDetailActivity_.IntentBuilder_(fragment);
     }
 
-    public static ReletDetailActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static ReletDetailActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new ReletDetailActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -172,7 +172,7 @@ public final class ReletDetailActivity_ extends ReletDetailActivity
             extends ActivityIntentBuilder<ReletDetailActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, ReletDetailActivity_.class);
@@ -185,7 +185,7 @@ public final class ReletDetailActivity_ extends ReletDetailActivity
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), ReletDetailActivity_.class);
             fragmentSupport_ = fragment;
         }

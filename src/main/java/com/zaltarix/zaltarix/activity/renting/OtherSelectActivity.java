@@ -1,9 +1,9 @@
 package com.zaltarix.zaltarix.activity.renting;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;

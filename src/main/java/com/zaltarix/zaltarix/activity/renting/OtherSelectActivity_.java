@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,7 +96,7 @@ public final class OtherSelectActivity_
         return new OtherSelectActivity_.IntentBuilder_(fragment);
     }
 
-    public static OtherSelectActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static OtherSelectActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new OtherSelectActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -136,7 +136,7 @@ public final class OtherSelectActivity_
             extends ActivityIntentBuilder<OtherSelectActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, OtherSelectActivity_.class);
@@ -147,7 +147,7 @@ public final class OtherSelectActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             // The fragment's activity is the context, so a fragment that is not attached gives a
             // null context.
             super(fragment.getActivity(), OtherSelectActivity_.class);

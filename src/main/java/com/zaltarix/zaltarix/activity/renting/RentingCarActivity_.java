@@ -8,8 +8,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -120,7 +120,7 @@ public final class RentingCarActivity_
         return new RentingCarActivity_.IntentBuilder_(fragment);
     }
 
-    public static RentingCarActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static RentingCarActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new RentingCarActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -249,7 +249,7 @@ public final class RentingCarActivity_
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, RentingCarActivity_.class);
@@ -264,7 +264,7 @@ public final class RentingCarActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), RentingCarActivity_.class);
             fragmentSupport_ = fragment;
         }

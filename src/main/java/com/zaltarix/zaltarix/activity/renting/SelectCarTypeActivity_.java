@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,7 +121,7 @@ public final class SelectCarTypeActivity_
         return new SelectCarTypeActivity_ .IntentBuilder_(fragment);
     }
 
-    public static SelectCarTypeActivity_ .IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static SelectCarTypeActivity_ .IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new SelectCarTypeActivity_ .IntentBuilder_(supportFragment);
     }
 
@@ -190,7 +190,7 @@ public final class SelectCarTypeActivity_
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, SelectCarTypeActivity_ .class);
@@ -203,7 +203,7 @@ public final class SelectCarTypeActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), SelectCarTypeActivity_ .class);
             fragmentSupport_ = fragment;
         }

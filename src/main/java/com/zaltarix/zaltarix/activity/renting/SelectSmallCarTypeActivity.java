@@ -1,5 +1,6 @@
 package com.zaltarix.zaltarix.activity.renting;
 
+import org.apache.commons.lang.StringUtils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -271,14 +272,14 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Dates change only when both take_at and return_at pass org.a.a.a.a_2.c; otherwise the
+	 * Dates change only when both take_at and return_at pass StringUtils.isNotEmpty; otherwise the
 	 * current dates and list stay.
 	 */
 	public void applyPromotion(PromotionAvailableTime model) {
-		if (org.a.a.a.a_2.c(model
+		if (StringUtils.isNotEmpty(model
 				.getResult().getTake_at())
-				&& org.a.a.a.a_2
-						.c(model.getResult().getReturn_at())) {
+				&& StringUtils
+						.isNotEmpty(model.getResult().getReturn_at())) {
 			this.setDates(model.getResult().getTake_at(),
 					model.getResult().getReturn_at());
 			this.loadDates(selectFlag);

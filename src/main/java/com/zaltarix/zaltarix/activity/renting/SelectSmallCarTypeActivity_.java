@@ -2,7 +2,7 @@ package com.zaltarix.zaltarix.activity.renting;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -94,25 +94,30 @@ public final class SelectSmallCarTypeActivity_ extends SelectSmallCarTypeActivit
     this.bookingHelper = BookingStorage_.getInstance_(this);
     this.recommendService = PromotionTimeService_.getInstance_(this);
   }
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
+
 
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.toolbar = ((Toolbar)hasViews.findViewById(2131624210));
-    this.pickUpDateText = ((TextView)hasViews.findViewById(2131624559));
-    this.pickUpWeekText = ((TextView)hasViews.findViewById(2131624560));
-    this.leaseDaysText = ((TextView)hasViews.findViewById(2131624241));
-    this.returnDateText = ((TextView)hasViews.findViewById(2131624561));
-    this.returnWeekText = ((TextView)hasViews.findViewById(2131624562));
-    this.recommendLayout = ((LinearLayout)hasViews.findViewById(2131624563));
-    this.carGrid = ((GridViewForScrollView)hasViews.findViewById(2131624565));
-    this.moreLayout = ((LinearLayout)hasViews.findViewById(2131624566));
-    this.moreText = ((TextView)hasViews.findViewById(2131624567));
-    this.filterLayout = ((LinearLayout)hasViews.findViewById(2131624558));
-    this.toggleText = ((TextView)hasViews.findViewById(2131624569));
-    this.titleText = ((TextView)hasViews.findViewById(2131624261));
-    this.toggleIcon = ((ImageView)hasViews.findViewById(2131624568));
-    this.carList = ((ListViewForScrollView)hasViews.findViewById(2131624123));
+    this.toolbar = ((Toolbar)hasViews.internalFindViewById(2131624210));
+    this.pickUpDateText = ((TextView)hasViews.internalFindViewById(2131624559));
+    this.pickUpWeekText = ((TextView)hasViews.internalFindViewById(2131624560));
+    this.leaseDaysText = ((TextView)hasViews.internalFindViewById(2131624241));
+    this.returnDateText = ((TextView)hasViews.internalFindViewById(2131624561));
+    this.returnWeekText = ((TextView)hasViews.internalFindViewById(2131624562));
+    this.recommendLayout = ((LinearLayout)hasViews.internalFindViewById(2131624563));
+    this.carGrid = ((GridViewForScrollView)hasViews.internalFindViewById(2131624565));
+    this.moreLayout = ((LinearLayout)hasViews.internalFindViewById(2131624566));
+    this.moreText = ((TextView)hasViews.internalFindViewById(2131624567));
+    this.filterLayout = ((LinearLayout)hasViews.internalFindViewById(2131624558));
+    this.toggleText = ((TextView)hasViews.internalFindViewById(2131624569));
+    this.titleText = ((TextView)hasViews.internalFindViewById(2131624261));
+    this.toggleIcon = ((ImageView)hasViews.internalFindViewById(2131624568));
+    this.carList = ((ListViewForScrollView)hasViews.internalFindViewById(2131624123));
 
     // findViewById yields null when the layout lacks the id. The click is then left unwired.
     if (this.moreLayout != null) {

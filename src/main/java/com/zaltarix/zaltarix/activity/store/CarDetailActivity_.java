@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -88,7 +88,7 @@ public final class CarDetailActivity_
         return new CarDetailActivity_.IntentBuilder_(fragment);
     }
 
-    public static CarDetailActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static CarDetailActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new CarDetailActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -124,7 +124,7 @@ public final class CarDetailActivity_
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, CarDetailActivity_.class);
@@ -135,7 +135,7 @@ public final class CarDetailActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), CarDetailActivity_.class);
             fragmentSupport_ = fragment;
         }

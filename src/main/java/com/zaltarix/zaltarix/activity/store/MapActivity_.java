@@ -8,8 +8,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,7 +113,7 @@ public final class MapActivity_
         return new MapActivity_.IntentBuilder_(fragment);
     }
 
-    public static MapActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
+    public static MapActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment fragment) {
         return new MapActivity_.IntentBuilder_(fragment);
     }
 
@@ -197,7 +197,7 @@ public final class MapActivity_
         extends ActivityIntentBuilder<MapActivity_.IntentBuilder_>
     {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
         private Fragment fragment_;
 
         public IntentBuilder_(Context context) {
@@ -211,7 +211,7 @@ public final class MapActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), MapActivity_.class);
             fragmentSupport_ = fragment;
         }

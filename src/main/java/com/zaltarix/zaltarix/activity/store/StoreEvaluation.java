@@ -1,8 +1,8 @@
 package com.zaltarix.zaltarix.activity.store;
 
 import android.net.Uri;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RatingBar;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -54,7 +54,7 @@ public class StoreEvaluation extends BaseActivity {
                 public void a(com.zhy.a.a.a_2 holder, Store.AllComment.CommentsEntity entity) {
                     SimpleDraweeView view = (SimpleDraweeView) holder.a(R.id.sdv_avatar);
                     // A missing or empty avatar URL is never parsed; the view is left as it was.
-                    if (StringUtils.isNotEmpty(new String[]{entity.getMember_avatar()})) {
+                    if (StringUtils.isNotEmpty(entity.getMember_avatar())) {
                         view.setImageURI(Uri.parse(entity.getMember_avatar()));
                     }
                     ((RatingBar) holder.a(R.id.rbar_normal)).setRating(entity.getOverall_rating());

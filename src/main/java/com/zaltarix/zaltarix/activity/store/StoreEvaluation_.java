@@ -3,8 +3,8 @@ package com.zaltarix.zaltarix.activity.store;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,13 +44,18 @@ public final class StoreEvaluation_ extends StoreEvaluation
         }
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     /**
      * Both views must be assigned before initToolbar and setupRecycler read them.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        this.recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerView));
+        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        this.recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
         initToolbar();
         setupRecycler();
     }

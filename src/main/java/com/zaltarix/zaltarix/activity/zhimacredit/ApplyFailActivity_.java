@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,7 +89,7 @@ public final class ApplyFailActivity_
         return new ApplyFailActivity_.IntentBuilder_(fragment);
     }
 
-    public static ApplyFailActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static ApplyFailActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new ApplyFailActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -140,7 +140,7 @@ public final class ApplyFailActivity_
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, ApplyFailActivity_.class);
@@ -151,7 +151,7 @@ public final class ApplyFailActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), ApplyFailActivity_.class);
             fragmentSupport_ = fragment;
         }

@@ -1,7 +1,7 @@
 package com.zaltarix.zaltarix.adapter.renting;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zaltarix.zaltarix.R;
 

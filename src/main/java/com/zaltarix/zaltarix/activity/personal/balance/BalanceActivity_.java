@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -86,7 +86,7 @@ public final class BalanceActivity_
         return new BalanceActivity_ .IntentBuilder_(fragment);
     }
 
-    public static BalanceActivity_ .IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static BalanceActivity_ .IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new BalanceActivity_ .IntentBuilder_(supportFragment);
     }
 
@@ -107,7 +107,7 @@ public final class BalanceActivity_
          * the support fragment, then the framework fragment, then the context.
          */
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, BalanceActivity_.class);
@@ -119,7 +119,7 @@ public final class BalanceActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), BalanceActivity_.class);
             fragmentSupport_ = fragment;
         }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,7 +91,7 @@ public final class CreditcardActivity_
         return new CreditcardActivity_ .IntentBuilder_(fragment);
     }
 
-    public static CreditcardActivity_ .IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static CreditcardActivity_ .IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new CreditcardActivity_ .IntentBuilder_(supportFragment);
     }
 
@@ -139,7 +139,7 @@ public final class CreditcardActivity_
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, CreditcardActivity_.class);
@@ -151,7 +151,7 @@ public final class CreditcardActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), CreditcardActivity_.class);
             fragmentSupport_ = fragment;
         }

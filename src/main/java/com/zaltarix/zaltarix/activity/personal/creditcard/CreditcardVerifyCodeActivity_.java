@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -109,7 +109,7 @@ public final class CreditcardVerifyCodeActivity_ extends CreditcardVerifyCodeAct
         return new CreditcardVerifyCodeActivity_.IntentBuilder_(fragment);
     }
 
-    public static CreditcardVerifyCodeActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static CreditcardVerifyCodeActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new CreditcardVerifyCodeActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -186,7 +186,7 @@ public final class CreditcardVerifyCodeActivity_ extends CreditcardVerifyCodeAct
         extends ActivityIntentBuilder<CreditcardVerifyCodeActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, CreditcardVerifyCodeActivity_.class);
@@ -201,7 +201,7 @@ public final class CreditcardVerifyCodeActivity_ extends CreditcardVerifyCodeAct
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), CreditcardVerifyCodeActivity_.class);
             fragmentSupport_ = fragment;
         }

@@ -2,7 +2,7 @@ package com.zaltarix.zaltarix.activity.personal.feedback;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -65,17 +65,22 @@ public final class AlbumActivity_ extends AlbumActivity
         cancelText = resources_.getString(R.string.cancel);
         doneText = resources_.getString(R.string.done);
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A lookup is null when the layout lacks the id, and click listeners are attached only to
         // views that were found. setupAlbum runs last because it writes to doneButton and
         // gridView.
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        previewButton = ((Button) hasViews.findViewById(R.id.preview));
-        doneButton = ((Button) hasViews.findViewById(R.id.confirm));
-        emptyView = ((TextView) hasViews.findViewById(R.id.empty_view));
-        gridView = ((GridView) hasViews.findViewById(R.id.gridview));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        previewButton = ((Button) hasViews.internalFindViewById(R.id.preview));
+        doneButton = ((Button) hasViews.internalFindViewById(R.id.confirm));
+        emptyView = ((TextView) hasViews.internalFindViewById(R.id.empty_view));
+        gridView = ((GridView) hasViews.internalFindViewById(R.id.gridview));
         if (previewButton != null) {
             previewButton.setOnClickListener(new View.OnClickListener() {
 

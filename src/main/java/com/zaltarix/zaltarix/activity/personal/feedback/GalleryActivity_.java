@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,17 +92,22 @@ public final class GalleryActivity_ extends GalleryActivity
         doneText = resources_.getString(R.string.done);
         readPositionExtra();
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        doneButton = ((Button) hasViews.findViewById(R.id.doneButton));
-        photoSelectedView = ((ImageView) hasViews.findViewById(R.id.photoSelected));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        doneButton = ((Button) hasViews.internalFindViewById(R.id.doneButton));
+        photoSelectedView = ((ImageView) hasViews.internalFindViewById(R.id.photoSelected));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
         {
             // frameSelect is not kept in a field; only its click is wired. If it is absent from
             // the layout, no handler is set and nothing fails.
-            View view = hasViews.findViewById(R.id.frameSelect);
+            View view = hasViews.internalFindViewById(R.id.frameSelect);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

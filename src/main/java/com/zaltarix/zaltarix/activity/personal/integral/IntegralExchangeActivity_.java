@@ -2,8 +2,8 @@ package com.zaltarix.zaltarix.activity.personal.integral;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,11 +65,16 @@ public final class IntegralExchangeActivity_ extends IntegralExchangeActivity
         integralExchangeManager = IntegralExchangeManager.getInstance(this);
         integralApi = IntegralApi.getInstance(this);
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.list));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.list));
         // There are no click handlers on this screen. initViews runs only after both the toolbar
         // and the list are assigned.
         initToolbar();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,17 +98,22 @@ public final class IntegralExchangeDetailActivity_ extends IntegralExchangeDetai
         goodsManager = GoodsManager.getInstance(this);
         readEntityExtra();
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        nameView = ((TextView) hasViews.findViewById(R.id.name));
-        integralPriceView = ((TextView) hasViews.findViewById(R.id.integral_price));
-        myIntegralView = ((TextView) hasViews.findViewById(R.id.no_my_integral));
-        ruleView = ((TextView) hasViews.findViewById(R.id.btn_rule));
-        imageView = ((SimpleDraweeView) hasViews.findViewById(R.id.image));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        nameView = ((TextView) hasViews.internalFindViewById(R.id.name));
+        integralPriceView = ((TextView) hasViews.internalFindViewById(R.id.integral_price));
+        myIntegralView = ((TextView) hasViews.internalFindViewById(R.id.no_my_integral));
+        ruleView = ((TextView) hasViews.internalFindViewById(R.id.btn_rule));
+        imageView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.image));
         // buyButton is stored as a plain View, and no click is wired to it here.
-        buyButton = hasViews.findViewById(R.id.btn_buy);
+        buyButton = hasViews.internalFindViewById(R.id.btn_buy);
         // Only ruleView gets a handler, and only when the layout contains it.
         if (ruleView!= null) {
             ruleView.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.zaltarix.zaltarix.activity.personal.integral;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

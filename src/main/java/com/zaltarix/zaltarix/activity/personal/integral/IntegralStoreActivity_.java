@@ -2,8 +2,8 @@ package com.zaltarix.zaltarix.activity.personal.integral;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,16 +63,21 @@ public final class IntegralStoreActivity_ extends IntegralStoreActivity
         goodsManager = GoodsManager.getInstance(this);
         integralManager = IntegralManager.getInstance(this);
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        myIntegralView = ((TextView) hasViews.findViewById(R.id.tv_my_integral));
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.list));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        myIntegralView = ((TextView) hasViews.internalFindViewById(R.id.tv_my_integral));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.list));
         {
             // btn_history and btn_rule are not kept in fields; only their clicks are wired. A
             // missing id just leaves that action without a handler.
-            View view = hasViews.findViewById(R.id.btn_history);
+            View view = hasViews.internalFindViewById(R.id.btn_history);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -86,7 +91,7 @@ public final class IntegralStoreActivity_ extends IntegralStoreActivity
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_rule);
+            View view = hasViews.internalFindViewById(R.id.btn_rule);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -90,16 +90,21 @@ public final class AddEditInvoiceActivity_
             }
         }
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        defaultCheckBox = ((CheckBox) hasViews.findViewById(R.id.defaultCheckBox));
-        titleEdit = ((EditText) hasViews.findViewById(R.id.titleEdit));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        defaultCheckBox = ((CheckBox) hasViews.internalFindViewById(R.id.defaultCheckBox));
+        titleEdit = ((EditText) hasViews.internalFindViewById(R.id.titleEdit));
 
         // Tapping the whole row toggles the checkbox. No listener is set if the layout has no
         // defaultLayout.
-        View view_defaultLayout = hasViews.findViewById(R.id.defaultLayout);
+        View view_defaultLayout = hasViews.internalFindViewById(R.id.defaultLayout);
         if (view_defaultLayout != null) {
             view_defaultLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

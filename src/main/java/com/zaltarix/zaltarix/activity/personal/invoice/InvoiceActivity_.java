@@ -2,7 +2,7 @@ package com.zaltarix.zaltarix.activity.personal.invoice;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -64,11 +64,16 @@ public final class InvoiceActivity_
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        listView = ((ListView) hasViews.findViewById(R.id.listView));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        listView = ((ListView) hasViews.internalFindViewById(R.id.listView));
         if (listView != null) {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -95,7 +95,7 @@ public final class EditProfileActivity_
         return new EditProfileActivity_.IntentBuilder_(fragment);
     }
 
-    public static EditProfileActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static EditProfileActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new EditProfileActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -213,7 +213,7 @@ public final class EditProfileActivity_
     public static class IntentBuilder_
             extends ActivityIntentBuilder<EditProfileActivity_.IntentBuilder_> {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
         private Fragment fragment_;
 
         public IntentBuilder_(Context context) {
@@ -225,7 +225,7 @@ public final class EditProfileActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), EditProfileActivity_.class);
             fragmentSupport_ = fragment;
         }

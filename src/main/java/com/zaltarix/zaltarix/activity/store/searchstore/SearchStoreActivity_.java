@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,7 +110,7 @@ public final class SearchStoreActivity_
         return new IntentBuilder_(fragment);
     }
 
-    public static IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
+    public static IntentBuilder_ intent(androidx.fragment.app.Fragment fragment) {
         return new IntentBuilder_(fragment);
     }
 
@@ -168,7 +168,7 @@ public final class SearchStoreActivity_
         extends ActivityIntentBuilder<SearchStoreActivity_.IntentBuilder_>
     {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
         private Fragment fragment_;
 
         public IntentBuilder_(Context context) {
@@ -180,7 +180,7 @@ public final class SearchStoreActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), SearchStoreActivity_.class);
             fragmentSupport_ = fragment;
         }
