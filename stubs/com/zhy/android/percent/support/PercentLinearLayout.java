@@ -1,0 +1,12 @@
+// Stand-in for hongyang percent-support-extends PercentLinearLayout: a plain LinearLayout (no percent sizing).
+package com.zhy.android.percent.support;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class PercentLinearLayout extends LinearLayout {
+    public PercentLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
