@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zaltarix.zaltarix.R;
+
 import java.util.Calendar;
 
 public class CreditcardPickerDialog extends Dialog {

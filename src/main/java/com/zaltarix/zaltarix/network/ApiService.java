@@ -1,6 +1,17 @@
 package com.zaltarix.zaltarix.network;
 
 import com.zaltarix.zaltarix.model.About;
+import com.zaltarix.zaltarix.model.HotelCanOrderEntity;
+import com.zaltarix.zaltarix.model.HasCityHotels;
+import com.zaltarix.zaltarix.model.HotelOptimumListEntity;
+import com.zaltarix.zaltarix.model.HotelDetailEntity;
+import com.zaltarix.zaltarix.model.HotelListEntity;
+import com.zaltarix.zaltarix.model.ZhimaAuth;
+import com.zaltarix.zaltarix.model.ZhimaUserInfo;
+import com.zaltarix.zaltarix.model.OtherReserveTimeList;
+import com.zaltarix.zaltarix.model.LocStoreList;
+import com.zaltarix.zaltarix.model.Circle;
+import com.zaltarix.zaltarix.model.AreaList;
 import com.zaltarix.zaltarix.model.AccidentDetailEntity;
 import com.zaltarix.zaltarix.model.AccidentFileEntity;
 import com.zaltarix.zaltarix.model.AccidentInsuranceDetailEntity;
@@ -307,6 +318,9 @@ public interface ApiService {
      */
     @GET("cities.json")
     Observable<CityListEntity> getCityList();
+
+    @GET("cities.json")
+    rx.Observable<com.zaltarix.zaltarix.model.CityList> getAllCity();
 
     /** 地区信息 */
     @GET("base_services/area.json")
@@ -1847,4 +1861,75 @@ public interface ApiService {
      */
     @GET("stores/{id}/get_store_booking_business_time.json?need_half_hour=true")
     Observable<StoreBookingTime> getStoreBookingTimeRx2(@Path("id") String storeId);
+
+    /** 区域列表 */
+    @GET("areas.json")
+    rx.Observable<AreaList> getAllArea(@Query("city_id") String cityId, @Query("coordinate") String coordinate);
+
+    /** 门店商圈 */
+    @GET("stores/{id}/circle.json")
+    rx.Observable<Circle> getStoreCircle(@Path("id") String storeId);
+
+    /** 按位置或城市查门店 */
+    @GET("stores/by_location.json")
+    rx.Observable<LocStoreList> getStoreByLoc(@Query("lat") Double lat, @Query("lng") Double lng, @Query("distance") int distance,
+                                              @Query("city_id") String cityId, @Query("is_recommend") int isRecommend);
+
+    /** 其他可预订时间 */
+    @GET("stores/other_reserve_time.json")
+    rx.Observable<OtherReserveTimeList> getOtherReserveTime(@Query("city_id") String cityId, @Query("car_category_id") String carId,
+                                                           @Query("time") String time, @Query("car_number") String carNumber);
+
+    /** 注册 */
+    @FormUrlEncoded
+    @POST("members/register.json?" + SOURCE)
+    rx.Observable<User> register(@Field("mobile") String phone, @Field("captcha") String authCode, @Field("password") String password,
+                                 @Field("channel_id") String jgId, @Field("lat") String lat, @Field("lng") String lng,
+                                 @Field("invite_code") String inviteCode, @Field("from_type") String fromType);
+
+    /** 找回密码 */
+    @FormUrlEncoded
+    @POST("members/reset_password.json")
+    Observable<BaseEntity> resetPassword(@Field("mobile") String phone, @Field("password") String password, @Field("captcha") String smsCode);
+
+    /** 芝麻信用用户信息 */
+    @GET("zhima/user_info.json")
+    rx.Observable<ZhimaUserInfo> getZhimaUserInfo();
+
+    /** 芝麻信用授权 */
+    @FormUrlEncoded
+    @POST("zhima/auth.json")
+    rx.Observable<ZhimaAuth> getZhimaAuth(@Field("auth_code") String authCode, @Field("biz_no") String bizNo);
+
+    /** 酒店列表 */
+    @GET("hotels.json")
+    rx.Observable<HotelListEntity> getHotelList(@Query("city_id") String cityId, @Query("start_time") String startTime,
+                                                @Query("end_time") String endTime, @Query("hotel") String hotel);
+
+    /** 酒店详情 */
+    @GET("hotels/{id}.json")
+    rx.Observable<HotelDetailEntity> getHotelDetail(@Path("id") String hotelId, @Query("start_time") String startTime,
+                                                    @Query("end_time") String endTime);
+
+    /** 城市优选酒店 */
+    @GET("hotels/optimum.json")
+    rx.Observable<HotelOptimumListEntity> getCityOptimumHotels(@Query("city_id") String cityId, @Query("start_time") String startTime,
+                                                               @Query("end_time") String endTime);
+
+    /** 城市是否有酒店 */
+    @GET("hotels/has_city_hotels.json")
+    rx.Observable<HasCityHotels> hasCityHotels(@Query("city_id") String cityId);
+
+    /** 城市酒店可预订日期 */
+    @GET("hotels/city_booking_days.json")
+    rx.Observable<StoreBookingTime> getCityHotelBookingDays(@Query("city_id") String cityId);
+
+    /** 酒店可预订时间 */
+    @GET("hotels/{id}/booking_time.json")
+    rx.Observable<StoreBookingTime> getHotelBookingTime(@Path("id") String storeId);
+
+    /** 酒店是否可预订 */
+    @GET("hotels/{id}/can_order.json")
+    rx.Observable<HotelCanOrderEntity> isHotelCanOrder(@Path("id") String hotelId, @Query("start_time") String startTime,
+                                                       @Query("end_time") String endTime);
 }

@@ -63,13 +63,13 @@ public class IdentityService extends BaseService {
                 licenseAuthBean.getResult().getDriving_class(), licenseAuthBean.getResult().getArchives_number(),
                 licenseAuthBean.getResult().getDriving_license_first_get_at(), licenseAuthBean.getResult().getDriving_license_start_at(),
                 licenseAuthBean.getResult().getDriver_license_end_at())
-                .compose(RxUtils.transformer())
+                .compose(RxUtils.<BaseEntity>transformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 
     public ObservableSubscribeProxy<BaseEntity> editAuthContact(final BaseActivity baseActivity, final String name, final String phone) {
         return apiService.editAuthContact(name, phone)
-                .compose(RxUtils.transformer())
+                .compose(RxUtils.<BaseEntity>transformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity)));
     }
 

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 public class SettingService extends BaseService {
 
     public void startGrade() {
-        ApplicationZaltarix_ mApp = ApplicationZaltarix_.getInstance();
+        android.app.Application mApp = ApplicationZaltarix_.getInstance();
         launchMarketDetail(mApp.getPackageName(), "");
     }
 

@@ -20,7 +20,7 @@ import com.zaltarix.zaltarix.event.HitchhikingListReturnCityEvent;
 import com.zaltarix.zaltarix.event.HitchhikingListTakeCityEvent;
 import com.zaltarix.zaltarix.model.HitchhikingList;
 import com.zaltarix.zaltarix.service.BaseService;
-import com.zaltarix.zaltarix.service.ComService;
+import com.zaltarix.zaltarix.service.CommonService;
 import com.zaltarix.zaltarix.service.HitchhikingService;
 import com.zaltarix.zaltarix.service.LoginService;
 import com.zaltarix.zaltarix.utils.BaseRxSubscriber;
@@ -68,7 +68,7 @@ public class HitchhikingActivity extends BaseActivity {
     HitchhikingService hitchhikingService;
 
     @Bean
-    ComService comService;
+    CommonService comService;
 
     @Bean
     UserDao userDao;

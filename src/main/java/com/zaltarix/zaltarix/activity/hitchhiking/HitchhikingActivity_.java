@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.db.snappydb.dao.UserDao_;
 import com.zaltarix.zaltarix.service.BaseService_;
-import com.zaltarix.zaltarix.service.ComService_;
+import com.zaltarix.zaltarix.service.CommonService_;
 import com.zaltarix.zaltarix.service.HitchhikingService_;
 import com.zaltarix.zaltarix.service.LoginService_;
 import com.zaltarix.zaltarix.utils.AspectJListener;
@@ -72,7 +72,7 @@ public final class HitchhikingActivity_
         comRequestError = resources_.getString(R.string.comRequestError);
         baseService = BaseService_.getInstance_(this);
         userDao = UserDao_.getInstance_(this);
-        comService = ComService_.getInstance_(this);
+        comService = CommonService_.getInstance_(this);
         hitchhikingService = HitchhikingService_.getInstance_(this);
         loginService = LoginService_.getInstance_(this);
     }

@@ -88,7 +88,7 @@ public final class InvoiceRemarkDialogFragment_
         // The listener is attached only if the layout contains submit_btn.
         if (submitButton != null) {
             submitButton.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
                 @Override
                 public void onClick(View view) {
@@ -101,11 +101,11 @@ public final class InvoiceRemarkDialogFragment_
                     }
                 }
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     Factory factory = new Factory("InvoiceRemarkDialogFragment_.java", InvoiceRemarkDialogFragment_.class);
 
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.invoices.InvoiceRemarkDialogFragment_$1", "android.view.View", "view", "", "void"), 85);

@@ -12,7 +12,7 @@ import com.zaltarix.zaltarix.adapter.main.BanKuaiAdapter;
 import com.zaltarix.zaltarix.db.snappydb.dao.CityDao;
 import com.zaltarix.zaltarix.model.BanKuai;
 import com.zaltarix.zaltarix.model.City;
-import com.zaltarix.zaltarix.service.BanKuaiService;
+import com.zaltarix.zaltarix.service.DownloadFileService;
 import com.zaltarix.zaltarix.service.BaseService;
 
 import org.androidannotations.annotations.AfterViews;
@@ -30,7 +30,7 @@ public class FindFragment extends BaseV4Fragment {
     BanKuaiAdapter banKuaiAdapter;
 
     @Bean
-    BanKuaiService banKuaiService;
+    DownloadFileService banKuaiService;
     @Bean
     CityDao cityDao;
     @Bean

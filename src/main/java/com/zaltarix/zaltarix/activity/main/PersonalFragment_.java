@@ -15,7 +15,7 @@ import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.db.snappydb.dao.UserDao_;
 import com.zaltarix.zaltarix.service.BaseDataService_;
 import com.zaltarix.zaltarix.service.BaseService_;
-import com.zaltarix.zaltarix.service.ComService_;
+import com.zaltarix.zaltarix.service.CommonService_;
 import com.zaltarix.zaltarix.service.LoginService_;
 import com.zaltarix.zaltarix.service.PersonalCenterService_;
 import com.zaltarix.zaltarix.utils.AspectJListener;
@@ -133,7 +133,7 @@ public final class PersonalFragment_ extends PersonalFragment implements HasView
 		// a global one.
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		sharedElement1 = resources_.getString(R.string.sharedElement1);
-		comService = ComService_.getInstance_(getActivity());
+		comService = CommonService_.getInstance_(getActivity());
 		loginService = LoginService_.getInstance_(getActivity());
 		personalCenterService = PersonalCenterService_.getInstance_(getActivity());
 		baseService = BaseService_.getInstance_(getActivity());

@@ -38,7 +38,7 @@ public class SchemeDispatcherActivity extends AppCompatActivity {
             Intent targetIntent = ArgUtils.getIntent(this,
                     ArgUtils.getRealClassName(activityName.substring(1)),
                     uri.getQuery());
-            Intent mainIntent = new Intent(this, MainActivity.class);
+            Intent mainIntent = new Intent(this, MainActivity_.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivities(new Intent[]{mainIntent,targetIntent});
         } catch (Exception e) {

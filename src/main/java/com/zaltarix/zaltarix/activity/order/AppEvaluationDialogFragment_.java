@@ -104,14 +104,14 @@ public final class AppEvaluationDialogFragment_
 
                     // This is built once, when this listener class loads, and shared by every
                     // click.
-                    private static JoinPoint.StaticPart ajc$tjp_0;
+                    private JoinPoint.StaticPart ajc$tjp_0;
 
-                    static {
+                    {
                         ajc$preClinit();
                     }
 
-                    private static void ajc$preClinit() {
-                        Factory factory = new Factory("AppEvaluationDialogFragment_.java", AppEvaluationDialogFragment_$1.class);
+                    private void ajc$preClinit() {
+                        Factory factory = new Factory("AppEvaluationDialogFragment_.java", getClass());
                         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                                 "onClick", "com.zaltarix.zaltarix.activity.order.AppEvaluationDialogFragment_$1",
                                 "android.view.View", "view", "", "void"), 82);
@@ -132,14 +132,14 @@ public final class AppEvaluationDialogFragment_
                         }
                     }
 
-                    private static JoinPoint.StaticPart ajc$tjp_0;
+                    private JoinPoint.StaticPart ajc$tjp_0;
 
-                    static {
+                    {
                         ajc$preClinit();
                     }
 
-                    private static void ajc$preClinit() {
-                        Factory factory = new Factory("AppEvaluationDialogFragment_.java", AppEvaluationDialogFragment_$2.class);
+                    private void ajc$preClinit() {
+                        Factory factory = new Factory("AppEvaluationDialogFragment_.java", getClass());
                         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                                 "onClick", "com.zaltarix.zaltarix.activity.order.AppEvaluationDialogFragment_$2",
                                 "android.view.View", "view", "", "void"), 92);
@@ -160,14 +160,14 @@ public final class AppEvaluationDialogFragment_
                         }
                     }
 
-                    private static JoinPoint.StaticPart ajc$tjp_0;
+                    private JoinPoint.StaticPart ajc$tjp_0;
 
-                    static {
+                    {
                         ajc$preClinit();
                     }
 
-                    private static void ajc$preClinit() {
-                        Factory factory = new Factory("AppEvaluationDialogFragment_.java", AppEvaluationDialogFragment_$3.class);
+                    private void ajc$preClinit() {
+                        Factory factory = new Factory("AppEvaluationDialogFragment_.java", getClass());
                         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                                 "onClick", "com.zaltarix.zaltarix.activity.order.AppEvaluationDialogFragment_$3",
                                 "android.view.View", "view", "", "void"), 102);

@@ -1228,12 +1228,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
                     if (isZhima) {
                         // The amount is sent as String.valueOf(float), so 2000f becomes "2000.0".
                         CreditAuthService_.getInstance_(this).freezeAlipayFundAuth(this, result.getId(), "CREDIT_AUTH", String.valueOf(authMoney), "ALIPAY_APP_ID_PLACEHOLDER")
-                                .subscribe(new BaseRx2Observer<String>(this, true) {
-                                    @Override
-                                    public void onNext(String s) {
-                                        getOrderDetail();
-                                    }
-                                });
+                                .subscribe(new ShowOrderDetailAlipayObserver(this, this, true));
                     }
                 } else {
                     toast(authEntity.getReason());
@@ -1258,7 +1253,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
         // opens review, and anything else, including the layout's default text, starts payment.
         switch (tv.getText().toString()) {
             case "续租":
-                startActivity(ReletDetailActivity.class);
+                ReletDetailActivity.startActivity(activity, mOrderId);
                 break;
             case "评价":
                 OrderEvaluateActivity_.intent(this).orderId(mOrderId)

@@ -126,9 +126,9 @@ public final class SettingActivity_
             view_change_password.setOnClickListener(new View.OnClickListener() {
                 // The static part is built once per listener class, in its static initializer, and
                 // shared by every click.
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -147,7 +147,7 @@ public final class SettingActivity_
                     }
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     // the enclosing class of this helper object is the listener class itself
                     Factory factory = new Factory("SettingActivity_.java", new Object() { }.getClass().getEnclosingClass());
                     // The listener class name is a string literal and does not change if this
@@ -159,9 +159,9 @@ public final class SettingActivity_
         // settingIp is both a bound field and a click target.
         if (settingIp != null) {
             settingIp.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -176,7 +176,7 @@ public final class SettingActivity_
                     }
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     Factory factory = new Factory("SettingActivity_.java", new Object() { }.getClass().getEnclosingClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.personal.SettingActivity_$2", "android.view.View", "view", "", "void"), 124);
                 }
@@ -184,9 +184,9 @@ public final class SettingActivity_
         }
         if (view_favorite_store != null) {
             view_favorite_store.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -201,7 +201,7 @@ public final class SettingActivity_
                     }
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     Factory factory = new Factory("SettingActivity_.java", new Object() { }.getClass().getEnclosingClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.personal.SettingActivity_$3", "android.view.View", "view", "", "void"), 134);
                 }
@@ -209,9 +209,9 @@ public final class SettingActivity_
         }
         if (view_grade != null) {
             view_grade.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -226,7 +226,7 @@ public final class SettingActivity_
                     }
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     Factory factory = new Factory("SettingActivity_.java", new Object() { }.getClass().getEnclosingClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.personal.SettingActivity_$4", "android.view.View", "view", "", "void"), 144);
                 }
@@ -234,9 +234,9 @@ public final class SettingActivity_
         }
         if (updateBtn != null) {
             updateBtn.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -251,7 +251,7 @@ public final class SettingActivity_
                     }
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     Factory factory = new Factory("SettingActivity_.java", new Object() { }.getClass().getEnclosingClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.personal.SettingActivity_$5", "android.view.View", "view", "", "void"), 154);
                 }
@@ -259,9 +259,9 @@ public final class SettingActivity_
         }
         if (view_aboutUs != null) {
             view_aboutUs.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -276,7 +276,7 @@ public final class SettingActivity_
                     }
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     Factory factory = new Factory("SettingActivity_.java", new Object() { }.getClass().getEnclosingClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.personal.SettingActivity_$6", "android.view.View", "view", "", "void"), 164);
                 }
@@ -284,9 +284,9 @@ public final class SettingActivity_
         }
         if (exit != null) {
             exit.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -301,7 +301,7 @@ public final class SettingActivity_
                     }
                 }
 
-                private static void ajc$preClinit() {
+                private void ajc$preClinit() {
                     Factory factory = new Factory("SettingActivity_.java", new Object() { }.getClass().getEnclosingClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.personal.SettingActivity_$7", "android.view.View", "view", "", "void"), 174);
                 }

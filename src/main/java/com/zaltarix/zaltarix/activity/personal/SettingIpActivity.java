@@ -91,6 +91,7 @@ public class SettingIpActivity extends BaseActivity {
      * because the old session belongs to the previous server.
      */
     void setUrl(String main, String mstand) {
+        if (model == null) model = new Preference();
         model.setMainUrl(main);
         model.setMstandUrl(mstand);
         ApplicationZaltarix_.getInstance().setUrl(main, mstand);

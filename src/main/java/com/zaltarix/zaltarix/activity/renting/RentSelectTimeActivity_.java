@@ -143,7 +143,7 @@ public final class RentSelectTimeActivity_
         View view_returnTimeLayout = hasViews.internalFindViewById(R.id.returnTimeLayout);
         if (submit != null) {
             submit.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
                 @Override
                 public void onClick(View view) {
@@ -158,14 +158,14 @@ public final class RentSelectTimeActivity_
                     }
                 }
 
-                static {
+                {
                     // ajc$tjp_0 is filled once, when the class initializes, so it is set before
                     // any click can build a join point from it.
                     ajc$preClinit();
                 }
 
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RentSelectTimeActivity_.java", RentSelectTimeActivity_$1.class);
+                private void ajc$preClinit() {
+                    Factory factory = new Factory("RentSelectTimeActivity_.java", getClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.renting.RentSelectTimeActivity_$1", "android.view.View", "view", "", "void"), 129);
                 }
             }
@@ -173,7 +173,7 @@ public final class RentSelectTimeActivity_
         }
         if (view_takeTimeLayout!= null) {
             view_takeTimeLayout.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
                 @Override
                 public void onClick(View view) {
@@ -185,12 +185,12 @@ public final class RentSelectTimeActivity_
                     }
                 }
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RentSelectTimeActivity_.java", RentSelectTimeActivity_$2.class);
+                private void ajc$preClinit() {
+                    Factory factory = new Factory("RentSelectTimeActivity_.java", getClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.renting.RentSelectTimeActivity_$2", "android.view.View", "view", "", "void"), 139);
                 }
             }
@@ -198,7 +198,7 @@ public final class RentSelectTimeActivity_
         }
         if (view_returnTimeLayout!= null) {
             view_returnTimeLayout.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
                 @Override
                 public void onClick(View view) {
@@ -210,12 +210,12 @@ public final class RentSelectTimeActivity_
                     }
                 }
 
-                static {
+                {
                     ajc$preClinit();
                 }
 
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RentSelectTimeActivity_.java", RentSelectTimeActivity_$3.class);
+                private void ajc$preClinit() {
+                    Factory factory = new Factory("RentSelectTimeActivity_.java", getClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.renting.RentSelectTimeActivity_$3", "android.view.View", "view", "", "void"), 149);
                 }
             }

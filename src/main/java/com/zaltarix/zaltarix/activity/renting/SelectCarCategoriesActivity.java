@@ -950,8 +950,8 @@ public class SelectCarCategoriesActivity extends BaseActivity {
         intent.putExtra("ARG_CITY", city);
         intent.putExtra("ARG_TAKE_TIME", take_calendar);
         intent.putExtra("ARG_RETURN_TIME", return_calendar);
-        intent.putExtra("ARG_TAKE_STORE", take_store);
-        intent.putExtra("ARG_RETURN_STORE", return_store);
+        intent.putExtra("ARG_TAKE_STORE", (java.io.Serializable) take_store);
+        intent.putExtra("ARG_RETURN_STORE", (java.io.Serializable) return_store);
         intent.putExtra("ARG_LEASE", lease);
         context.startActivity(intent);
     }

@@ -128,10 +128,10 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
     }
 
     @Override
-    protected void afterReceiveLocationSuccess(BDLocation location) {
+    protected boolean afterReceiveLocationSuccess(BDLocation location) {
         // mapFragment is assigned before startBaiduLocation is first called in showFragment, so
         // location results only arrive once the map fragment exists.
-        mapFragment.afterReceiveLocationSuccess(location);
+        return mapFragment.afterReceiveLocationSuccess(location);
     }
 
     private void onSearchKeywordChanged() {
@@ -238,7 +238,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         }
 
         public IntentBuilder store(Store store) {
-            intent.putExtra("ARG_STORE", store);
+            intent.putExtra("ARG_STORE", (java.io.Serializable) store);
             return this;
         }
 

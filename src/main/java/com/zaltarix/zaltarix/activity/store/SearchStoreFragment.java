@@ -261,7 +261,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
             // closes.
             default:
                 Intent intent = new Intent();
-                intent.putExtra("ARG_STORE", item);
+                intent.putExtra("ARG_STORE", (java.io.Serializable) item);
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
                 break;

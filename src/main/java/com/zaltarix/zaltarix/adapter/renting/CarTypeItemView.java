@@ -134,7 +134,7 @@ public class CarTypeItemView extends RelativeLayout {
     @ViewById
     TextView easy_rent_note_tv;
     @ViewById
-    GridView gridView;
+    androidx.recyclerview.widget.RecyclerView gridView;
     @ViewById
     TextView ysq;
 
@@ -264,7 +264,7 @@ public class CarTypeItemView extends RelativeLayout {
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
                             layoutParams.height = DisplayUtils.dip2px(140);
                         }
-                        everyDayRentAdapter.replaceAll(model.getEvent().getList());
+                        everyDayRentAdapter.setNewData(model.getEvent().getList());
                         showDayPriceIcon.setImageResource(R.mipmap.select_car_icon_4);
                         cal.setVisibility(View.VISIBLE);
                         // Marks the day prices as loaded, so later taps on showDayPrice only

@@ -117,7 +117,7 @@ public final class CarTypeItemView_ extends CarTypeItemView
         cal = ((LinearLayout) hasViews.internalFindViewById(R.id.cal));
         easy_rent_note_ll = ((View) hasViews.internalFindViewById(R.id.easy_rent_note_ll));
         easy_rent_note_tv = ((TextView) hasViews.internalFindViewById(R.id.easy_rent_note_tv));
-        gridView = ((GridView) hasViews.internalFindViewById(R.id.gridView));
+        gridView = ((androidx.recyclerview.widget.RecyclerView) hasViews.internalFindViewById(R.id.gridView));
         ysq = ((TextView) hasViews.internalFindViewById(R.id.ysq));
         easy_rent_holiday_points_tv = ((TextView) hasViews.internalFindViewById(R.id.easy_rent_holiday_points_tv));
         easy_rent_holiday_points_ll = ((View) hasViews.internalFindViewById(R.id.easy_rent_holiday_points_ll));

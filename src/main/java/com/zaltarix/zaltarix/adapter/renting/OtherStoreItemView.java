@@ -68,7 +68,7 @@ public class OtherStoreItemView extends RelativeLayout {
     @ViewById
     public LinearLayout cal;
     @ViewById
-    GridView gridView;
+    androidx.recyclerview.widget.RecyclerView gridView;
     @Bean
     EveryDayRentAdapter everyDayRentAdapter;
     @Bean
@@ -125,7 +125,7 @@ public class OtherStoreItemView extends RelativeLayout {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
                         layoutParams.height = DisplayUtils.dip2px(140);
                     }
-                    everyDayRentAdapter.replaceAll(model.getEvent().getList());
+                    everyDayRentAdapter.setNewData(model.getEvent().getList());
                     this.showDayPriceIcon.setImageResource(R.mipmap.select_store_up_arrows_gray);
                     // isShowAnim is cleared before animating, so the next redraw from
                     // notifyDataSetChanged shows the panel without animating it again.

@@ -95,7 +95,7 @@ public final class OtherStoreItemView_ extends OtherStoreItemView implements Has
         showDayPriceIcon = (ImageView) hasViews.internalFindViewById(R.id.showDayPriceIcon);
         loadingDatePriceIcon = (CircularProgressBar) hasViews.internalFindViewById(R.id.loadingDatePriceIcon);
         cal = (LinearLayout) hasViews.internalFindViewById(R.id.cal);
-        gridView = (GridView) hasViews.internalFindViewById(R.id.gridView);
+        gridView = (androidx.recyclerview.widget.RecyclerView) hasViews.internalFindViewById(R.id.gridView);
         // If the layout lacks either id, no click handler is attached to that view.
         if (carMemoLayout != null) {
             carMemoLayout.setOnClickListener(new View.OnClickListener() {

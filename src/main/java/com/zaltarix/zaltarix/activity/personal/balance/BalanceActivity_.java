@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaltarix.zaltarix.R;
-import com.zaltarix.zaltarix.service.PersonalCenterService_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -53,7 +52,6 @@ public final class BalanceActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         invalidToken = resources_.getString(R.string.invalidToken);
         comRequestError = resources_.getString(R.string.comRequestError);
-        personalCenterService = PersonalCenterService_.getInstance_(this);
     }
 
     /**

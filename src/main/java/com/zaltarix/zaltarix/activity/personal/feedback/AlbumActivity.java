@@ -37,6 +37,10 @@ public class AlbumActivity extends BaseActivity {
 
     GridView gridView;
 
+    String cancelText;
+    String doneText;
+    android.content.Context context = this;
+
     /**
      * Order matters: loadAlbums creates the adapter that setItemCheckListener attaches to, and it
      * needs doneButton and gridView already bound.

@@ -1,6 +1,7 @@
 package com.zaltarix.zaltarix.activity.personal.feedback;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,6 +18,7 @@ import com.zaltarix.zaltarix.activity.base.FullPicktureActivity_;
 import com.zaltarix.zaltarix.activity.base.TakePhotoTypeDialogFragment;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
 import com.zaltarix.zaltarix.model.Feedback;
+import com.zaltarix.zaltarix.model.ImageItem;
 import com.zaltarix.zaltarix.model.User;
 import com.zaltarix.zaltarix.service.FeedbackService;
 import com.zaltarix.zaltarix.service.LoginService;
@@ -28,6 +30,7 @@ import com.zaltarix.zaltarix.widget.album.AlbumSelectImageAdapter;
 import com.rey.material.widget.Button;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -47,6 +50,10 @@ public class FeedbackActivity extends BaseTakePhotoActivity implements TakePhoto
      */
     private int maxImageCount = 4;
     private ArrayList<TImage> images = new ArrayList<>();
+    /** The pictures picked in AlbumActivity (at most 4); a new feedback screen takes them in. */
+    public static List<ImageItem> selectedImages = new ArrayList<>();
+    /** What BitmapCache shows for a picture that it cannot decode. */
+    public static Bitmap C;
 
     @ViewById
     EditText feedbackText;
@@ -88,6 +95,12 @@ public class FeedbackActivity extends BaseTakePhotoActivity implements TakePhoto
         //gridview
         adapter.setMaxImageCount(maxImageCount);
         gridView.setAdapter(adapter);
+        for (ImageItem item : selectedImages) {
+            TImage image = TImage.of(item.imagePath, TImage.FromType.OTHER);
+            image.setCompressPath(item.imagePath);
+            images.add(image);
+        }
+        adapter.replaceAll(images);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -143,6 +156,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity implements TakePhoto
                 @Override
                 public void onNext(Feedback feedback) {
                     toast("提交成功");
+                    selectedImages.clear();
                     MainActivity.startActivity(FeedbackActivity.this);
                     finish();
                 }

@@ -37,7 +37,7 @@ import rx.functions.Action1;
  * position 0.
  */
 @EActivity(R.layout.activity_integral_exchange)
-public class IntegralExchangeActivity extends SwipeBackActivity {
+public class IntegralExchangeActivity extends IntegralBaseActivity {
     @Bean
     IntegralService integralService;
     @Bean
@@ -50,7 +50,7 @@ public class IntegralExchangeActivity extends SwipeBackActivity {
     private boolean isADEmpty = false;
 
     @AfterViews
-    void afterViews() {
+    void initViews() {
         // Inflated without a parent because the view is later handed to the adapter as the header
         // row.
         banner = (SimpleImageBanner) getLayoutInflater().inflate(R.layout.header_integral_exchange, null);
@@ -160,7 +160,7 @@ public class IntegralExchangeActivity extends SwipeBackActivity {
                     @Override
                     public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
-                        IntegralExchangeDetailActivity_.intent(IntegralExchangeActivity.this).entity(getItem(position)).start();
+                        IntegralExchangeDetailActivity_.newIntentBuilder(IntegralExchangeActivity.this).entity(getItem(position)).start();
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 });

@@ -64,6 +64,9 @@ public final class IntegralExchangeActivity_ extends IntegralExchangeActivity
         integralManager = IntegralManager.getInstance(this);
         integralExchangeManager = IntegralExchangeManager.getInstance(this);
         integralApi = IntegralApi.getInstance(this);
+        integralService = com.zaltarix.zaltarix.service.IntegralService_.getInstance_(this);
+        guangGaoService = com.zaltarix.zaltarix.service.GuangGaoService_.getInstance_(this);
+        cityDao = com.zaltarix.zaltarix.db.snappydb.dao.CityDao_.getInstance_(this);
     }
     @Override
     public <T extends View> T internalFindViewById(int id) {

@@ -34,13 +34,13 @@ import rx.functions.Action1;
  * and to exchange.
  */
 @EActivity(R.layout.activity_integral_store)
-public class IntegralStoreActivity extends SwipeBackActivity {
+public class IntegralStoreActivity extends IntegralBaseActivity {
     @Bean
     PersonalCenterService personalCenterService;
     @Bean
     IntegralService integralService;
     @ViewById
-    TextView integral_tv;
+    TextView myIntegralView;
     @ViewById
     RecyclerView recyclerView;
 
@@ -53,7 +53,7 @@ public class IntegralStoreActivity extends SwipeBackActivity {
     public static final String STATUS_NORMAL = "normal";
 
     @AfterViews
-    void afterViews() {
+    void initViews() {
         getPersonalInfo();
         getIntegralTask();
     }
@@ -128,7 +128,7 @@ public class IntegralStoreActivity extends SwipeBackActivity {
     public void setPersonalData(PersonalCenter result) {
         dismissProgressDialog();
         if (result != null && result.getResult() != null) {
-            integral_tv.setText(String.valueOf(result.getResult().getCurrent_score()));
+            myIntegralView.setText(String.valueOf(result.getResult().getCurrent_score()));
         }
     }
 
@@ -153,7 +153,7 @@ public class IntegralStoreActivity extends SwipeBackActivity {
     }
 
     @Click
-    void detail() {
+    void openHistory() {
         startActivity(IntegralDetailActivity_.class);
     }
 

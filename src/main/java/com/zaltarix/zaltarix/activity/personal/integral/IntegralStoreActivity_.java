@@ -62,6 +62,8 @@ public final class IntegralStoreActivity_ extends IntegralStoreActivity
         // Fetched before super.onCreate and before view binding, so initViews can use them.
         goodsManager = GoodsManager.getInstance(this);
         integralManager = IntegralManager.getInstance(this);
+        personalCenterService = com.zaltarix.zaltarix.service.PersonalCenterService_.getInstance_(this);
+        integralService = com.zaltarix.zaltarix.service.IntegralService_.getInstance_(this);
     }
     @Override
     public <T extends View> T internalFindViewById(int id) {
@@ -104,6 +106,8 @@ public final class IntegralStoreActivity_ extends IntegralStoreActivity
                 );
             }
         }
+        View exchangeTv = hasViews.internalFindViewById(R.id.exchange_tv);
+        if (exchangeTv != null) exchangeTv.setOnClickListener(view -> IntegralStoreActivity_.this.exchange_tv());
         // initViews runs after toolbar, myIntegralView and recyclerView are assigned.
         initToolbar();
         initViews();

@@ -13,13 +13,16 @@ import com.zaltarix.zaltarix.model.InvoiceEdit;
 import com.zaltarix.zaltarix.model.InvoiceList;
 import com.zaltarix.zaltarix.utils.ToastUtil;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import org.common.lang.text.StringChecks;
 
 /**
  * Form for adding an invoice title or editing an existing one. A non-null invoiceEntity selects
  * edit mode.
  */
-public class AddEditInvoiceActivity extends BaseActivity {
+public class AddEditInvoiceActivity extends InvoiceBaseActivity {
 
     InvoiceList.ResultEntity invoiceEntity;
 
@@ -70,6 +73,7 @@ public class AddEditInvoiceActivity extends BaseActivity {
     /**
      * Handles an InvoiceEdit response. When handleError returns true, nothing more is done here.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(InvoiceEdit invoiceEdit) {
         if (handleError(invoiceEdit)) return;
 
@@ -85,6 +89,7 @@ public class AddEditInvoiceActivity extends BaseActivity {
      * Handles an InvoiceAdd response, with the same "1" success rule and return to the list as the
      * edit handler.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(InvoiceAdd invoiceAdd) {
         if (handleError(invoiceAdd)) return;
 

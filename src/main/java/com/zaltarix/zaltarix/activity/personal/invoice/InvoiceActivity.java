@@ -11,6 +11,9 @@ import com.zaltarix.zaltarix.d.InvoiceApi;
 import com.zaltarix.zaltarix.model.InvoiceDelete;
 import com.zaltarix.zaltarix.model.InvoiceList;
 import com.zaltarix.zaltarix.utils.ToastUtil;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.rey.material.app.DialogFragment;
 import com.rey.material.app.SimpleDialog;
 
@@ -18,7 +21,7 @@ import com.rey.material.app.SimpleDialog;
  * Lists saved invoice titles. A tap edits an item, a long press deletes it, and the menu adds a
  * new one.
  */
-public class InvoiceActivity extends BaseActivity {
+public class InvoiceActivity extends InvoiceBaseActivity {
 
     ListView listView;
 
@@ -86,6 +89,7 @@ public class InvoiceActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(InvoiceList invoiceList) {
         if (handleError(invoiceList)) return;
 
@@ -97,6 +101,7 @@ public class InvoiceActivity extends BaseActivity {
             ToastUtil.show(R.string.loading_error);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(InvoiceDelete invoiceDelete) {
         if (handleError(invoiceDelete)) return;
 

@@ -9,6 +9,13 @@ import org.androidannotations.annotations.EBean;
 public class CityDao extends BaseDao<City> {
 
     private static final String CITY_KEY = "CityKey:";
+    public String MY_CUR_KEY = "";
+    public String RETURN_KEY = "";
+
+    public CityDao() {
+        MY_CUR_KEY = genericPrefix + "MyCur";
+        RETURN_KEY = genericPrefix + "RETURN_KEY";
+    }
 
     /**
      * 默认cityKey

@@ -20,6 +20,10 @@ public class PreferenceDao extends BaseDao<Preference> {
 	public static String IS_AGREE_RULE = "IS_AGREE_RULE";
 	public static String ORDER_PAY_PRICE = "ORDER_PAY_PRICE";
 	public static String REMIND_CHANGE_CITY = "";
+	public static String TAKE_AT_TIME = "";
+	public static String RETURN_AT_TIME = "";
+	public static String RENTING_DATA = "";
+	public static String IS_EASY_RENT_MEMBER = "";
 	public String isShowActivePopupAd = "";
 
 
@@ -28,6 +32,10 @@ public class PreferenceDao extends BaseDao<Preference> {
 		LAT = genericPrefix + "Lat";
 		LNG = genericPrefix + "Lng";
 		REMIND_CHANGE_CITY = genericPrefix + "REMIND_CHANGE_CITY";
+		TAKE_AT_TIME = genericPrefix + "TAKE_AT_TIME";
+		RETURN_AT_TIME = genericPrefix + "RETURN_AT_TIME";
+		RENTING_DATA = genericPrefix + "RENTING_DATA";
+		IS_EASY_RENT_MEMBER = genericPrefix + "IS_EASY_RENT_MEMBER";
 		isShowActivePopupAd = genericPrefix + "isShowActivePopupAd";
 	}
 }

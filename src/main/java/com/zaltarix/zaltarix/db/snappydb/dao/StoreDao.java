@@ -13,11 +13,13 @@ public class StoreDao extends BaseDao<Store> {
     public String SEARCH_SELECT_STORE_KEY = "";
     public String RELET_STORE_ID = "";
     public String RETURN_STORE = "";
+    public String LOC_STORE_KEY = "";
 
     public StoreDao() {
         SEARCH_SELECT_STORE_KEY = genericPrefix + "SearchSelectStoreKey";
         RELET_STORE_ID = genericPrefix + "RELET_STORE_ID";
         RETURN_STORE = genericPrefix + "RETURN_STORE";
+        LOC_STORE_KEY = genericPrefix + "LOC_STORE_KEY";
     }
 
     /**

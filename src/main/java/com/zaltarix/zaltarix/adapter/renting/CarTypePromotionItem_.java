@@ -1,0 +1,55 @@
+package com.zaltarix.zaltarix.adapter.renting;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import com.zaltarix.zaltarix.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CarTypePromotionItem_
+    extends CarTypePromotionItem
+    implements HasViews, OnViewChangedListener
+{
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public CarTypePromotionItem_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static CarTypePromotionItem build(Context context) {
+        CarTypePromotionItem_ instance = new CarTypePromotionItem_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.car_type_promotion_item, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        textView = (TextView) hasViews.internalFindViewById(R.id.textView);
+    }
+}

@@ -1,0 +1,62 @@
+package com.zaltarix.zaltarix.adapter.renting;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.zaltarix.zaltarix.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class SelectDateGridItemView_
+    extends SelectDateGridItemView
+    implements HasViews, OnViewChangedListener
+{
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public SelectDateGridItemView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static SelectDateGridItemView build(Context context) {
+        SelectDateGridItemView_ instance = new SelectDateGridItemView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.select_date_grid_item, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        title = (TextView) hasViews.internalFindViewById(R.id.title);
+        date = (TextView) hasViews.internalFindViewById(R.id.date);
+        price = (TextView) hasViews.internalFindViewById(R.id.price);
+        layout = (LinearLayout) hasViews.internalFindViewById(R.id.layout);
+        if (layout != null) {
+            layout.setOnClickListener(view -> SelectDateGridItemView_.this.layout());
+        }
+    }
+}

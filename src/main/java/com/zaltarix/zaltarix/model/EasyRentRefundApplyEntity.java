@@ -1,0 +1,7 @@
+package com.zaltarix.zaltarix.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class EasyRentRefundApplyEntity extends BaseEntity {
+}

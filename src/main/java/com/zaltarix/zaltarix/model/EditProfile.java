@@ -1,0 +1,23 @@
+package com.zaltarix.zaltarix.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class EditProfile extends BaseEntity {
+    private ResultEntity result;
+
+    public ResultEntity getResult() {
+        return result;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ResultEntity implements Serializable {
+        private String msg;
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

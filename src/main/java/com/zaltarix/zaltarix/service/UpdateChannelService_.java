@@ -1,0 +1,73 @@
+package com.zaltarix.zaltarix.service;
+
+import android.content.Context;
+import com.zaltarix.zaltarix.Cache_;
+import com.zaltarix.zaltarix.db.snappydb.BaseDao;
+import com.zaltarix.zaltarix.db.snappydb.dao.PreferenceDao_;
+import com.zaltarix.zaltarix.model.BaseEntity;
+import java.io.Serializable;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class UpdateChannelService_ extends UpdateChannelService {
+    private Context context_;
+    private static UpdateChannelService_ instance_;
+
+    private UpdateChannelService_(Context context) {
+        context_ = context;
+    }
+
+    public static UpdateChannelService_ getInstance_(Context context) {
+        if (instance_ == null) {
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+            instance_ = new UpdateChannelService_(context.getApplicationContext());
+            instance_.init_();
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+        cache = Cache_.getInstance_(context_);
+        preferenceDao = PreferenceDao_.getInstance_(context_);
+    }
+
+    @Override
+    public void updateChannel(final Context context) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "KERNEL_NETWORK") {
+            public void execute() {
+                try {
+                    UpdateChannelService_.super.updateChannel(context);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void saveToCache(final BaseDao baseDao, final BaseEntity model) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "CACHE") {
+            public void execute() {
+                try {
+                    UpdateChannelService_.super.saveToCache(baseDao, model);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void saveToCache(final BaseDao baseDao, final String key, final Serializable model) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "CACHE") {
+            public void execute() {
+                try {
+                    UpdateChannelService_.super.saveToCache(baseDao, key, model);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package com.zaltarix.zaltarix.utils.activityresult;
+
+import android.content.Intent;
+
+/** One onActivityResult call (see RxUtils.activityResult). */
+public class ActivityResult {
+    private final int requestCode;
+    private final int resultCode;
+    private final Intent data;
+
+    public ActivityResult(int requestCode, int resultCode, Intent data) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zaltarix.zaltarix.widget.camera;
+
+import android.hardware.Camera;
+
+/**
+ * Events of a CameraHelper; onPreview gets each preview frame (NV21).
+ */
+public interface CameraListener {
+    void onCameraOpened(Camera camera, int cameraId, int displayOrientation, boolean isMirror);
+
+    void onPreview(byte[] data, Camera camera);
+
+    void onCameraClosed();
+
+    void onCameraError(Exception e);
+
+    void onCameraConfigurationChanged(int cameraID, int displayOrientation);
+}
