@@ -118,6 +118,11 @@ public class Backend {
     public Backend() {
         routes();
         PeccancyRules.register(this);
+        WalletRules.register(this);
+        PointsRules.register(this);
+        EasyrentRules.register(this);
+        HotelRules.register(this);
+        ProfileRules.register(this);
     }
 
     /** The write rules (and reads that are not a plain data file), one line or a method each. */

@@ -2,10 +2,24 @@ package com.zaltarix.zaltarix;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 import com.zaltarix.zaltarix.db.snappydb.dao.PreferenceDao;
+import com.zaltarix.zaltarix.db.snappydb.dao.UserDao;
+import com.zaltarix.zaltarix.model.Preference;
+import com.zaltarix.zaltarix.model.User;
 import com.zaltarix.zaltarix.network.ApiClient;
 import com.zaltarix.zaltarix.network.ParameterInterceptor;
+import com.zaltarix.zaltarix.service.ApplicationService_;
 import com.zaltarix.zaltarix.service.BaseService;
+import com.zaltarix.zaltarix.service.BaseService_;
+import com.zaltarix.zaltarix.utils.ActivityCollector;
+import com.zaltarix.zaltarix.utils.TUIUtils;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EApplication;
@@ -23,6 +37,8 @@ public class ApplicationZaltarix extends Application {
 
     @Bean
     protected PreferenceDao preferenceDao;
+    @Bean
+    protected UserDao userDao;
 
     private final ParameterInterceptor parameterInterceptor = new ParameterInterceptor();
 
@@ -34,7 +50,27 @@ public class ApplicationZaltarix extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        setUrl(defaultUrl(MAIN_URL_KEY), defaultUrl(M_STAND_URL_KEY));
+        // The server addresses that SettingIpActivity saved win over the defaults; the signed-in user's token goes on.
+        BaseService baseService = BaseService_.getInstance_(this);
+        Preference preference = baseService.getDataFromCache(preferenceDao);
+        setUrl(preference == null ? null : preference.getMainUrl(), preference == null ? null : preference.getMstandUrl());
+        User user = baseService.getDataFromCache(userDao);
+        if (user != null && user.getResult() != null) setAuthToken(user.getResult().getAuth_token());
+        // Fresco on its Java paths: the native image pipeline is an Android-only library.
+        ImagePipelineConfig.Builder fresco = ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
+        fresco.experiment().setNativeCodeDisabled(true);
+        Fresco.initialize(this, fresco.build());
+        FileDownloader.setup(this);
+        ActivityCollector.getInstance();
+        ApplicationService_.getInstance_(this).init(this);
+        TUIUtils.getInstance().initTUISDK();
+    }
+
+    /** Analytics start once the user has agreed to the protocol (LoadingActivity). */
+    public void initMobClickAgent() {
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
     }
 
     /** Points the app at other servers: a blank URL falls back to its default. */

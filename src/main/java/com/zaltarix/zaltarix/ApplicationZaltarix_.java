@@ -1,6 +1,7 @@
 package com.zaltarix.zaltarix;
 
 import com.zaltarix.zaltarix.db.snappydb.dao.PreferenceDao_;
+import com.zaltarix.zaltarix.db.snappydb.dao.UserDao_;
 
 public final class ApplicationZaltarix_
     extends ApplicationZaltarix
@@ -20,5 +21,6 @@ public final class ApplicationZaltarix_
 
     private void init_() {
         this.preferenceDao = PreferenceDao_.getInstance_(this);
+        this.userDao = UserDao_.getInstance_(this);
     }
 }

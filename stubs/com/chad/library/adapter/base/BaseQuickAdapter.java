@@ -26,6 +26,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private boolean mLoadMoreEnable, mLoading, mLoadEnd, mSlideIn;
     private int mPreLoadNumber = 1, mLastAnimatedPosition = -1;
+    private static final int EMPTY_VIEW = 0x00000555;
+    private View mEmptyView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
@@ -39,7 +41,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == EMPTY_VIEW) {
+            if (mEmptyView.getParent() instanceof ViewGroup) ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+            return (K) new BaseViewHolder(mEmptyView);
+        }
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         final K holder = onCreateDefViewHolder(parent, viewType);
@@ -59,6 +66,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() == EMPTY_VIEW) return;
         convert(holder, getItem(position));
         if (mLoadMoreEnable && !mLoading && !mLoadEnd && mLoadMoreListener != null && mRecyclerView != null
                 && position >= getItemCount() - mPreLoadNumber) {
@@ -86,7 +94,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.isEmpty() && mEmptyView != null ? 1 : mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mData.isEmpty() && mEmptyView != null ? EMPTY_VIEW : super.getItemViewType(position);
+    }
+
+    /** Shown in place of the rows while the list is empty. */
+    public void setEmptyView(View emptyView) {
+        mEmptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    /** The page asked for failed; the next scroll to the end may ask again. */
+    public void loadMoreFail() {
+        mLoading = false;
     }
 
     public List<T> getData() {

@@ -18,6 +18,7 @@ public class AlipayAuthEntity extends BaseEntity {
         /** The fund-freeze order string handed to the Alipay SDK. */
         private String src;
         private String transaction_number;
+        private boolean not_necessary;
 
         public String getSrc() {
             return src;
@@ -25,6 +26,10 @@ public class AlipayAuthEntity extends BaseEntity {
 
         public String getTransaction_number() {
             return transaction_number;
+        }
+
+        public boolean isNot_necessary() {
+            return not_necessary;
         }
     }
 }

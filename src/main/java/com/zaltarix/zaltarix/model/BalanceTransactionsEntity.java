@@ -4,4 +4,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BalanceTransactionsEntity extends BaseEntity {
+    private Deposit.ResultEntity result;
+
+    public Deposit.ResultEntity getResult() {
+        return result;
+    }
 }

@@ -20,6 +20,16 @@ public class BanKuai extends BaseEntity {
         /** An in-app target; when absent, outer_url opens in the web view. */
         private AppExtendEntity app_extend;
         private String outer_url;
+        private String title;
+        private String show_cover_pic_url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getShow_cover_pic_url() {
+            return show_cover_pic_url;
+        }
 
         public AppExtendEntity getApp_extend() {
             return app_extend;

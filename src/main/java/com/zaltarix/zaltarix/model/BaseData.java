@@ -105,6 +105,7 @@ public class BaseData extends BaseEntity {
          */
         @JsonProperty("RentDayBook")
         private int rentDayBook;
+        private int hotel_advance_day;
         private String xiaobai_tips;
 
         private String app_help_link;
@@ -131,6 +132,8 @@ public class BaseData extends BaseEntity {
         private AppStoreValueSwitchEntity appStoreValueSwitch;
         private String scoreDescription;
         private InvoiceIssueRuleEntitiy invoice_issue_rule;
+        private String invoice_note1;
+        private String invoice_note2;
         private IdCardOrcEntity idCardOrc;
         /**
          * The annotation value and the field name are identical. Jackson keeps the key even if the
@@ -455,6 +458,10 @@ public class BaseData extends BaseEntity {
             return rentDayBook;
         }
 
+        public int getHotel_advance_day() {
+            return hotel_advance_day;
+        }
+
         public ResultEntity setRentDayBook(int rentDayBook) {
             this.rentDayBook = rentDayBook;
             return this;
@@ -623,6 +630,14 @@ public class BaseData extends BaseEntity {
 
         public void setInvoice_issue_rule(InvoiceIssueRuleEntitiy invoice_issue_rule) {
             this.invoice_issue_rule = invoice_issue_rule;
+        }
+
+        public String getInvoice_note1() {
+            return invoice_note1;
+        }
+
+        public String getInvoice_note2() {
+            return invoice_note2;
         }
 
         public IdCardOrcEntity getIdCardOrc() {

@@ -58,15 +58,27 @@ public class ComputePriceResult implements Serializable {
         return available_auth_types;
     }
 
-    /** One line of the price breakdown; nothing reads its fields yet. */
+    /** One line of the price breakdown. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PriceDetailEntity implements Serializable {
+        private String name;
+        private String value;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class AvailableAuthTypes implements Serializable {
         private boolean available;
+        private String name;
         private String desc;
+        private String reason;
         /** "discounted" when the pre-authorization at pick-up is waived. */
         private String take_car_pre_auth_status;
         private float take_car_pre_auth_amount;
@@ -75,8 +87,16 @@ public class ComputePriceResult implements Serializable {
             return available;
         }
 
+        public String getName() {
+            return name;
+        }
+
         public String getDesc() {
             return desc;
+        }
+
+        public String getReason() {
+            return reason;
         }
 
         public String getTake_car_pre_auth_status() {

@@ -28,6 +28,36 @@ public class HitchhikingList extends BaseEntity {
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class FreeRidesEntity implements Serializable {
+            private String id;
+            private String car_category_name;
+            private String take_car_city_name;
+            private String return_car_city_name;
+            private String take_car_store_name;
+            private String take_car_at;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCar_category_name() {
+                return car_category_name;
+            }
+
+            public String getTake_car_city_name() {
+                return take_car_city_name;
+            }
+
+            public String getReturn_car_city_name() {
+                return return_car_city_name;
+            }
+
+            public String getTake_car_store_name() {
+                return take_car_store_name;
+            }
+
+            public String getTake_car_at() {
+                return take_car_at;
+            }
         }
     }
 }

@@ -27,6 +27,30 @@ public class HotelDetailEntity extends BaseEntity {
         private double baidu_longitude;
         private List<String> facilities;
         private List<ImagesEntity> images;
+        private List<RoomsEntity> rooms;
+
+        public List<RoomsEntity> getRooms() {
+            return rooms;
+        }
+
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        public static class RoomsEntity implements Serializable {
+            private String id;
+            private String name;
+            private String price;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+        }
 
         public String getName() {
             return name;

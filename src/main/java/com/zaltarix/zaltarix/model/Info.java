@@ -21,6 +21,12 @@ public class Info extends BaseEntity {
         private String title;
         private String content;
         private String created_at;
+        /** 1 text, 2 notice, 3 article */
+        private int type;
+        private String pic_url;
+        private String outer_url;
+        private TextKeywordsList.TextKeywords.UrlExtendedEntity app_extend;
+        private List<TextKeywordsList.TextKeywords> text_keywords;
         // local flag: the unread tip is shown when this row scrolls into view
         private boolean showLayout1;
 
@@ -34,6 +40,26 @@ public class Info extends BaseEntity {
 
         public String getCreated_at() {
             return created_at;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getPic_url() {
+            return pic_url;
+        }
+
+        public String getOuter_url() {
+            return outer_url;
+        }
+
+        public TextKeywordsList.TextKeywords.UrlExtendedEntity getApp_extend() {
+            return app_extend;
+        }
+
+        public List<TextKeywordsList.TextKeywords> getText_keywords() {
+            return text_keywords;
         }
 
         public boolean isShowLayout1() {

@@ -26,9 +26,20 @@ public class IntegralExchangeGood extends BaseEntity {
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class GoodsEntity implements Parcelable {
+            private String id;
             private String name;
             private String pic_url;
             private int score;
+            /** The cash part on top of the points; "0" for points only. */
+            private String price;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getPrice() {
+                return price;
+            }
 
             public String getName() {
                 return name;
@@ -46,9 +57,11 @@ public class IntegralExchangeGood extends BaseEntity {
             }
 
             protected GoodsEntity(Parcel in) {
+                this.id = in.readString();
                 this.name = in.readString();
                 this.pic_url = in.readString();
                 this.score = in.readInt();
+                this.price = in.readString();
             }
 
             @Override
@@ -58,9 +71,11 @@ public class IntegralExchangeGood extends BaseEntity {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(this.id);
                 dest.writeString(this.name);
                 dest.writeString(this.pic_url);
                 dest.writeInt(this.score);
+                dest.writeString(this.price);
             }
 
             public static final Parcelable.Creator<GoodsEntity> CREATOR = new Parcelable.Creator<GoodsEntity>() {

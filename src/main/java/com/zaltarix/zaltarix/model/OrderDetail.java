@@ -605,6 +605,16 @@ public class OrderDetail extends BaseEntity {
         public static class ReletLogsEntity implements Serializable {
 
             private String relet_status;
+            private String relet_end_at;
+            private String amount;
+
+            public String getRelet_end_at() {
+                return relet_end_at;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
 
             public String getRelet_status() {
                 return relet_status;
@@ -617,10 +627,52 @@ public class OrderDetail extends BaseEntity {
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class BreakRule implements Serializable {
+
+            private String happen_time_formatted;
+            private String address;
+            private String description;
+            private String fine;
+            private int deduct_points;
+
+            public String getHappen_time_formatted() {
+                return happen_time_formatted;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getFine() {
+                return fine;
+            }
+
+            public int getDeduct_points() {
+                return deduct_points;
+            }
         }
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class AccidentsEntity implements Serializable {
+
+            private String happened_at;
+            private String status;
+            private String description;
+
+            public String getHappened_at() {
+                return happened_at;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getDescription() {
+                return description;
+            }
         }
 
         @JsonIgnoreProperties(ignoreUnknown = true)

@@ -22,6 +22,9 @@ public class ReceiverAddressListEntity extends BaseEntity {
     public static class ResultBean implements Serializable {
 
         private String id;
+        private String name;
+        private String mobile;
+        private String address;
 
         public String getId() {
             return id;
@@ -29,6 +32,18 @@ public class ReceiverAddressListEntity extends BaseEntity {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAddress() {
+            return address;
         }
     }
 }

@@ -21,6 +21,12 @@ public class WechatPay extends BaseEntity {
     public static class ResultEntity implements Serializable {
 
         private WechatPayKeyEntity result;
+        /** The number of the points order this payment is for. */
+        private String score_good_no;
+
+        public String getScore_good_no() {
+            return score_good_no;
+        }
 
         public WechatPayKeyEntity getResult() {
             return result;

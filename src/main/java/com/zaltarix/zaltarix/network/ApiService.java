@@ -1,11 +1,20 @@
 package com.zaltarix.zaltarix.network;
 
 import com.zaltarix.zaltarix.model.About;
+import com.zaltarix.zaltarix.model.AddFavoriteStore;
 import com.zaltarix.zaltarix.model.HotelCanOrderEntity;
 import com.zaltarix.zaltarix.model.HasCityHotels;
 import com.zaltarix.zaltarix.model.HotelOptimumListEntity;
 import com.zaltarix.zaltarix.model.HotelDetailEntity;
 import com.zaltarix.zaltarix.model.HotelListEntity;
+import com.zaltarix.zaltarix.model.HuoDong;
+import com.zaltarix.zaltarix.model.InvoiceAdd;
+import com.zaltarix.zaltarix.model.InvoiceDelete;
+import com.zaltarix.zaltarix.model.InvoiceEdit;
+import com.zaltarix.zaltarix.model.InvoicesList;
+import com.zaltarix.zaltarix.model.Landmark;
+import com.zaltarix.zaltarix.model.PromotionAvailableTime;
+import com.zaltarix.zaltarix.model.SmallCarTypeList;
 import com.zaltarix.zaltarix.model.ZhimaAuth;
 import com.zaltarix.zaltarix.model.ZhimaUserInfo;
 import com.zaltarix.zaltarix.model.OtherReserveTimeList;
@@ -1932,4 +1941,55 @@ public interface ApiService {
     @GET("hotels/{id}/can_order.json")
     rx.Observable<HotelCanOrderEntity> isHotelCanOrder(@Path("id") String hotelId, @Query("start_time") String startTime,
                                                        @Query("end_time") String endTime);
+
+    /** 评价订单 */
+    @FormUrlEncoded
+    @POST("orders/{id}/comments.json")
+    Observable<BaseEntity> evaluateOrder(@Path("id") String orderId, @Field("overall_rating") int rating, @Field("description") String description);
+
+    /** 门店推荐活动 */
+    @GET("stores/recommend_promotions.json")
+    rx.Observable<HuoDong> getRecommendPromotions(@Query("store_id") String storeId, @Query("take_at") String takeAt, @Query("return_at") String returnAt);
+
+    /** 优惠码可用租期 */
+    @GET("promotions/available_time.json")
+    rx.Observable<PromotionAvailableTime> getPromotionCodeAvailableTime(@Query("store_id") String storeId, @Query("take_at") String takeAt,
+                                                                        @Query("return_at") String returnAt, @Query("promotion_code") String code);
+
+    /** 门店车型 */
+    @GET("stores/car_categories.json")
+    rx.Observable<SmallCarTypeList> getSmallCarTypes(@Query("store_id") String storeId, @Query("take_at") String takeAt, @Query("return_at") String returnAt,
+                                                     @Query("promotion_code") String promotionCode, @Query("city_id") String cityId,
+                                                     @Query("car_code_tag") String carCodeTag);
+
+    /** 地标搜索门店 */
+    @GET("stores/landmark.json")
+    rx.Observable<Landmark> getLandMark(@Query("keyword") String keyword, @Query("city_name") String cityName);
+
+    /** The RxJava 1 call of addFavoriteStore. */
+    @FormUrlEncoded
+    @POST("members/mark_store.json")
+    rx.Observable<AddFavoriteStore> markStore(@Field("store_id") String storeId);
+
+    /** The RxJava 1 call of changeOrderStore. */
+    @GET("stores/change_store.json")
+    rx.Observable<ChangeStore> changeStore(@Query("order_id") String orderId, @Query("store_id") String takeId, @Query("return_car_store_id") String returnId);
+
+    /** 发票抬头 */
+    @GET("members/invoices.json")
+    Observable<InvoicesList> getInvoicesList();
+
+    /** isDefault is "1" or "0"; a null buyer type or tax code is left out. */
+    @FormUrlEncoded
+    @POST("members/invoices.json")
+    Observable<InvoiceAdd> addInvoice(@Field("title") String title, @Field("is_default") String isDefault,
+                                      @Field("buyer_type") String buyerType, @Field("buyer_tax_code") String taxCode);
+
+    @FormUrlEncoded
+    @PUT("members/invoices/{id}.json")
+    Observable<InvoiceEdit> editInvoice(@Path("id") String id, @Field("title") String title, @Field("is_default") String isDefault,
+                                        @Field("buyer_type") String buyerType, @Field("buyer_tax_code") String taxCode);
+
+    @DELETE("members/invoices/{id}.json")
+    Observable<InvoiceDelete> deleteInvoice(@Path("id") String id);
 }

@@ -14,7 +14,9 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.functions.Action1;
+import rx.subscriptions.Subscriptions;
 
 @EBean(scope = EBean.Scope.Singleton)
 public class BaseService {
@@ -58,6 +60,12 @@ public class BaseService {
                 callback.onFailure();
             }
         };
+    }
+
+    /** Subscribes an RxJava 2 call for callers that keep an RxJava 1 Subscription; errors go to getActionThrowable(). */
+    public <T> Subscription subscribeRx1(io.reactivex.Observable<T> call, Action1<T> onNext) {
+        io.reactivex.disposables.Disposable disposable = call.subscribe(onNext::call, getActionThrowable()::call);
+        return Subscriptions.create(disposable::dispose);
     }
 
     /**

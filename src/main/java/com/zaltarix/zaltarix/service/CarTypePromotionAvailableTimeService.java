@@ -10,6 +10,9 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.androidannotations.annotations.EBean;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 @EBean(scope = EBean.Scope.Singleton)
 public class CarTypePromotionAvailableTimeService extends BaseService {
 
@@ -22,5 +25,12 @@ public class CarTypePromotionAvailableTimeService extends BaseService {
                 .compose(RxUtils.transformer())
                 //绑定生命周期
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+    }
+
+    /** The same call for RxJava 1 callers; only replies with a result reach onResult. */
+    public Subscription getPromotionAvailableTime(String storeId, String takeAt, String returnAt, String promotionId, String carTypeId, String channelId,
+                                                  Action1<CarTypePromotionAvailableTimeEntity> onResult) {
+        return subscribeRx1(apiService.getCarTypePromotionAvailableTime(storeId, takeAt, returnAt, promotionId, carTypeId, channelId)
+                .compose(RxUtils.transformer()).filter(time -> time.getResult() != null), onResult);
     }
 }

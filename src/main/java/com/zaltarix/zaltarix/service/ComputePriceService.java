@@ -25,6 +25,9 @@ import java.util.Map;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * Single app-wide instance. The cache and DAO fields are filled in by ComputePriceService_'s
  * init_, not by a constructor.
@@ -46,6 +49,18 @@ public class ComputePriceService extends BaseService {
                                                                String pick_up_city,
                                                                String return_city,
                                                                String city_id) {
+        return groupDayRents(car_sn, pick_up_time, return_time, pick_up_city, return_city, city_id)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+    }
+
+    /** The same grid for RxJava 1 callers. */
+    public Subscription getGroupDayRentsFromNetAndPost(String storeId, String takeAt, String returnAt, String carTypeId, String returnStoreId,
+                                                       String channelId, Action1<ShowGroupEveryRentEvent> onResult) {
+        return subscribeRx1(groupDayRents(storeId, returnStoreId, takeAt, returnAt, carTypeId, channelId), onResult);
+    }
+
+    private io.reactivex.Observable<ShowGroupEveryRentEvent> groupDayRents(String car_sn, String pick_up_time, String return_time,
+                                                                           String pick_up_city, String return_city, String city_id) {
         return apiService.computePrice(car_sn, pick_up_time, return_time, pick_up_city, return_city, null, null, "1", city_id, false, null, null, false)
                 .map((Function<ComputePrice, ShowGroupEveryRentEvent>) computePrice -> {
                     if (computePrice.getResult() == null) {
@@ -109,8 +124,7 @@ public class ComputePriceService extends BaseService {
                     }
                     return showGroupEveryRentEvent;
                 })
-                .compose(RxUtils.rx2IOMainTransformer())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+                .compose(RxUtils.rx2IOMainTransformer());
 
     }
 

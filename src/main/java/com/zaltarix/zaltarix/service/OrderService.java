@@ -216,6 +216,11 @@ public class OrderService extends BaseService {
                 .to(RxUtils.bindLifecycle(owner));
     }
 
+    /** Moves the order's take and return to the one store. */
+    public Observable<ChangeStore> changeOrderStore(String orderId, String storeId) {
+        return apiService.changeStore(orderId, storeId, storeId).compose(RxUtils.ioMainTransformer());
+    }
+
     public ObservableSubscribeProxy<ChangeStore> changeOrderStore(LifecycleOwner owner, String orderId, String storeId, String token) {
         return apiService.changeOrderStore(orderId, storeId, token)
                 .compose(RxUtils.transformer())

@@ -158,6 +158,22 @@ public class PersonalCenterService extends BaseService {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
+    /** The RxJava 1 form of the above. */
+    public Subscription updatePersonalInfoToUser(Action1<PersonalCenter> onNext) {
+        return apiService
+                .getPersonalInfo()
+                .filter(personalCenter -> isSuccess(personalCenter) && personalCenter.getResult() != null)
+                .doOnNext(personalCenter -> {
+                    saveToCache(personalCenterDao, personalCenter);
+                    User user = (User) getDataFromCache(userDao);
+                    user.getResult().setId_number(personalCenter.getResult().getId_number());
+                    user.getResult().setMember_name(personalCenter.getResult().getMember_name());
+                    saveToCache(userDao, user);
+                })
+                .compose(RxUtils.ioMainTransformer())
+                .subscribe(onNext, getActionThrowable());
+    }
+
     public ObservableSubscribeProxy<MyEvaluationEntity> getMyEvaluation(BaseActivity baseActivity) {
         return apiService.getMyEvaluation()
                 .compose(RxUtils.transformer())

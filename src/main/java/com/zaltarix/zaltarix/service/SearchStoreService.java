@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.zaltarix.zaltarix.db.snappydb.dao.CityDao;
 import com.zaltarix.zaltarix.model.Area;
+import com.zaltarix.zaltarix.model.Landmark;
 import com.zaltarix.zaltarix.model.NearbyStoreEntity;
 import com.zaltarix.zaltarix.model.Store;
 import com.zaltarix.zaltarix.utils.ListUtils;
@@ -32,6 +33,9 @@ import java.util.concurrent.TimeUnit;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * Shared service for store search by keyword, both on the server and over an already loaded area
  * list.
@@ -47,6 +51,13 @@ public class SearchStoreService extends BaseService {
     private ObservableSource<NearbyStoreEntity> getStoreByKeyword(String keyword, String cityId) {
         return apiService.getStoreByKeyword(keyword, cityId)
                          .compose(RxUtils.<NearbyStoreEntity>transformer());
+    }
+
+    /**
+     * 地标搜索: the stores near the landmarks matching keyword in the city
+     */
+    public Subscription getLandMark(String keyword, String cityName, Action1<Landmark> onResult) {
+        return apiService.getLandMark(keyword, cityName).compose(RxUtils.ioMainTransformer()).subscribe(onResult, getActionThrowable());
     }
 
     /**

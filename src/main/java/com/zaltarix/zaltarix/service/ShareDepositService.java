@@ -8,6 +8,7 @@ import com.zaltarix.zaltarix.model.BaseEntity;
 import com.zaltarix.zaltarix.model.Deposit;
 import com.zaltarix.zaltarix.model.GRC_ABC_BOCPayEntity;
 import com.zaltarix.zaltarix.model.JingDongPayEntity;
+import com.zaltarix.zaltarix.model.Alipay;
 import com.zaltarix.zaltarix.model.LongRentDepositAlipay;
 import com.zaltarix.zaltarix.model.MortageWechatPayEntity;
 import com.zaltarix.zaltarix.model.OrderWechatPayKeyEntity;
@@ -23,6 +24,7 @@ import org.androidannotations.annotations.EBean;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Deposit and pay-info requests. The Subscription-returning methods must be unsubscribed by the
@@ -64,6 +66,13 @@ public class ShareDepositService extends BaseService {
 
     }
 
+
+    /** Alipay top-up of the easy-rent deposit (members/pay.json), for screens that collect rx Subscriptions. */
+    public Subscription getTopupMortageAlipayPayInfo(String amount, String incomeType, String recommandUser, Action1<Alipay> action) {
+        io.reactivex.disposables.Disposable disposable = apiService.getAliPayInfo(amount, incomeType, recommandUser)
+                .compose(RxUtils.<Alipay>rx2IOMainTransformer()).subscribe(action::call, Throwable::printStackTrace);
+        return Subscriptions.create(disposable::dispose);
+    }
 
     public Subscription getLongRentDepositAlipay(String storeId, Action1<LongRentDepositAlipay> action1) {
         return apiService.getLongRentDepositAlipay(storeId).compose(RxUtils.ioMainTransformer()).subscribe(action1, getActionThrowable());

@@ -3,6 +3,7 @@ package com.zaltarix.zaltarix.service;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zaltarix.zaltarix.db.snappydb.dao.StoreDao;
+import com.zaltarix.zaltarix.model.AddFavoriteStore;
 import com.zaltarix.zaltarix.model.CarDetail;
 import com.zaltarix.zaltarix.model.FavoriteStoreAddEntity;
 import com.zaltarix.zaltarix.model.FavoriteStoreDeleteEntity;
@@ -54,6 +55,13 @@ public class StoreService extends BaseService {
     }
 
     /**
+     * 添加喜欢门店; onNext gets every reply (error_code "1" means added)
+     */
+    public Subscription addFavoriteStore(String storeId, Action1<AddFavoriteStore> onNext) {
+        return apiService.markStore(storeId).compose(RxUtils.ioMainTransformer()).subscribe(onNext, getActionThrowable());
+    }
+
+    /**
      * 获取喜欢的门店
      */
     public ObservableSubscribeProxy<FavoriteStoreEntity> getFavoriteStore(LifecycleOwner lifecycleOwner) {
@@ -73,6 +81,14 @@ public class StoreService extends BaseService {
      */
     public ObservableSubscribeProxy<StoreDetail> getStoreDetail(LifecycleOwner lifecycleOwner, String storeId) {
         return apiService.getStoreDetail(storeId, true).compose(RxUtils.transformer()).to(RxUtils.bindLifecycle(lifecycleOwner));
+    }
+
+    /**
+     * 根据ID查询门店, posting the StoreDetail on the EventBus
+     */
+    public void getStoreDetail(String storeId) {
+        apiService.getStoreById(storeId, null, null, null).filter(this::isSuccess)
+                .compose(RxUtils.ioMainTransformer()).subscribe(BUS::post, getActionThrowable());
     }
 
     /**

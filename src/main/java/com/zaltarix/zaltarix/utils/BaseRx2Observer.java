@@ -42,7 +42,7 @@ public abstract class BaseRx2Observer<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        dismissLoading();
+        dismissProgressDialog();
         String message = handleHttpException(e);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showShort(message);
@@ -51,7 +51,7 @@ public abstract class BaseRx2Observer<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-        dismissLoading();
+        dismissProgressDialog();
     }
 
     /** The message shown for an error; null shows none. */
@@ -59,7 +59,7 @@ public abstract class BaseRx2Observer<T> implements Observer<T> {
         return messageOf(e);
     }
 
-    private void dismissLoading() {
+    public void dismissProgressDialog() {
         if (loading != null && loading.isShowing()) {
             loading.dismiss();
         }

@@ -1,5 +1,7 @@
 package com.zaltarix.zaltarix.utils;
 
+import android.content.Context;
+
 import com.baidu.mobstat.StatService;
 import com.zaltarix.zaltarix.ApplicationZaltarix_;
 import com.umeng.analytics.MobclickAgent;
@@ -9,6 +11,12 @@ public class ExceptionUtils {
     public static void printAndUpload(Throwable e){
         e.printStackTrace();
         upload(e);
+    }
+
+    public static void printAndUpload(Throwable e, Context context){
+        e.printStackTrace();
+        MobclickAgent.reportError(context, e);
+        StatService.recordException(context, e);
     }
 
     public static void upload(Throwable e){

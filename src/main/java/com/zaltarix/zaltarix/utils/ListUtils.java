@@ -2,10 +2,15 @@ package com.zaltarix.zaltarix.utils;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 public class ListUtils {
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 
     public static boolean isNotEmpty(Collection<?> list) {

@@ -141,17 +141,17 @@ public final class HitchhikingActivity_
                     }
                 }
                 /** AspectJ join point for the click tracking aspect **/
-                private static JoinPoint.StaticPart onClickJoinPoint = null;
+                private JoinPoint.StaticPart onClickJoinPoint = null;
 
                 // Runs once per listener class, from its static initializer. The class name in the
                 // signature follows the order of the anonymous classes in this file ($1 to $4), so
                 // reordering the listeners would make the names disagree.
-                private static void initJoinPoint() {
+                private void initJoinPoint() {
                     Factory factory = new Factory("HitchhikingActivity_.java", MethodHandles.lookup().lookupClass());
                     onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.hitchhiking.HitchhikingActivity_$1", "android.view.View", "view", "", "void"), 110);
                 }
 
-                static {
+                {
                     initJoinPoint();
                 }
             });
@@ -170,14 +170,14 @@ public final class HitchhikingActivity_
                     }
                 }
                 /** AspectJ join point for the click tracking aspect **/
-                private static JoinPoint.StaticPart onClickJoinPoint = null;
+                private JoinPoint.StaticPart onClickJoinPoint = null;
 
-                private static void initJoinPoint() {
+                private void initJoinPoint() {
                     Factory factory = new Factory("HitchhikingActivity_.java", MethodHandles.lookup().lookupClass());
                     onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.hitchhiking.HitchhikingActivity_$2", "android.view.View", "view", "", "void"), 120);
                 }
 
-                static {
+                {
                     initJoinPoint();
                 }
             });
@@ -196,14 +196,14 @@ public final class HitchhikingActivity_
                     }
                 }
                 /** AspectJ join point for the click tracking aspect **/
-                private static JoinPoint.StaticPart onClickJoinPoint = null;
+                private JoinPoint.StaticPart onClickJoinPoint = null;
 
-                private static void initJoinPoint() {
+                private void initJoinPoint() {
                     Factory factory = new Factory("HitchhikingActivity_.java", MethodHandles.lookup().lookupClass());
                     onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.hitchhiking.HitchhikingActivity_$3", "android.view.View", "view", "", "void"), 130);
                 }
 
-                static {
+                {
                     initJoinPoint();
                 }
             });
@@ -222,14 +222,14 @@ public final class HitchhikingActivity_
                     }
                 }
                 /** AspectJ join point for the click tracking aspect **/
-                private static JoinPoint.StaticPart onClickJoinPoint = null;
+                private JoinPoint.StaticPart onClickJoinPoint = null;
 
-                private static void initJoinPoint() {
+                private void initJoinPoint() {
                     Factory factory = new Factory("HitchhikingActivity_.java", MethodHandles.lookup().lookupClass());
                     onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaltarix.zaltarix.activity.hitchhiking.HitchhikingActivity_$4", "android.view.View", "view", "", "void"), 140);
                 }
 
-                static {
+                {
                     initJoinPoint();
                 }
             });

@@ -71,7 +71,7 @@ public class HotelListActivity extends BaseMapNaviActivity {
         City city = baseService.getDataFromCache(cityDao);
         String cityId = city == null ? "" : city.getId();
 
-        addSubscription(hotelService.getHotelList(check_in, check_out, cityId, hotel_name, new Action1<HotelListEntity>() {
+        addSubscription(hotelService.getHotelList(cityId, check_in, check_out, hotel_name, new Action1<HotelListEntity>() {
             @Override
             public void call(HotelListEntity entity) {
                 dismissProgressDialog();

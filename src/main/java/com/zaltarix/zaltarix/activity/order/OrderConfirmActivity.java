@@ -1403,12 +1403,12 @@ public class OrderConfirmActivity extends BaseActivity {
         }
 
         public IntentBuilder take_store(Store take_store) {
-            intent.putExtra("ARG_TAKE_STORE",take_store);
+            intent.putExtra("ARG_TAKE_STORE", (java.io.Serializable) take_store);
             return this;
         }
 
         public IntentBuilder return_store(Store return_store){
-            intent.putExtra("ARG_RETURN_STORE",return_store);
+            intent.putExtra("ARG_RETURN_STORE", (java.io.Serializable) return_store);
             return this;
         }
 

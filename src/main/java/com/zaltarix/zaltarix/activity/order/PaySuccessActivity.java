@@ -14,13 +14,20 @@ import com.zaltarix.zaltarix.service.OrderService_;
 import com.zaltarix.zaltarix.utils.BaseRx2Observer;
 import com.zaltarix.zaltarix.utils.NumberUtils;
 
+import org.androidannotations.annotations.EActivity;
+
 /** Shown after an order is paid: its number and amount, and the way on to the order or home. */
+@EActivity
 public class PaySuccessActivity extends BaseActivity {
     private static final String ARG_ORDER_ID = "ARG_ORDER_ID";
     private String orderId;
 
     public static void startActivity(Context context, String orderId) {
-        context.startActivity(new Intent(context, PaySuccessActivity.class).putExtra(ARG_ORDER_ID, orderId));
+        context.startActivity(new Intent(context, PaySuccessActivity_.class).putExtra(ARG_ORDER_ID, orderId));
+    }
+
+    public static void actionStart(Context context, String orderId) {
+        startActivity(context, orderId);
     }
 
     @Override

@@ -46,10 +46,6 @@ public class IntegralOrderEditActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         goods = getIntent().getParcelableExtra(ARG_GOODS);
-        if (goods == null) {
-            finish();
-            return;
-        }
         setContentView(R.layout.activity_integral_order_edit);
         initToolbar();
         ((TextView) findViewById(R.id.name_tv)).setText(goods.getName());
