@@ -1,0 +1,88 @@
+package com.zaltarix.zaltarix.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** The main screen: the home page with the stand-in's city and store, and each tab with its content. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) return into;
+        if (view instanceof TextView && ((TextView) view).length() > 0) into.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        return into;
+    }
+
+    private static View openTab(MainActivity_ main, int tabId, String shows) {
+        main.findViewById(tabId).performClick();
+        Fragment[] tab = new Fragment[1];
+        Settle.until(() -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + tabId)) != null
+                && tab[0].isVisible() && texts(tab[0].getView(), new ArrayList<>()).contains(shows));
+        return tab[0].getView();
+    }
+
+    @Test
+    public void homePageShowsTheStandInsCityAndNearestStore() {
+        View main = Robolectric.buildActivity(MainActivity_.class).setup().get().getWindow().getDecorView();
+        Settle.until(() -> text(main, R.id.return_store_tv).length() > 0);
+        assertEquals("北京", text(main, R.id.city_tv));
+        assertEquals("北京", text(main, R.id.take_city_tv));
+        assertEquals("北京朝阳门店", text(main, R.id.take_store_tv));
+        assertEquals("北京朝阳门店", text(main, R.id.return_store_tv));
+    }
+
+    @Test
+    public void eachTabOpensWithItsContentAndThePersonalCentreFollowsSignIn() {
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ main = controller.get();
+        openTab(main, R.id.main_tab_find, "春季租车节");
+        openTab(main, R.id.main_tab_info, "北京朝阳门店营业时间调整为08:00-21:00。");
+        openTab(main, R.id.main_tab_service, "租车需要哪些证件？");
+        View personal = openTab(main, R.id.main_tab_personal, "登录/注册");
+        assertTrue(personal.findViewById(R.id.username_ll).getVisibility() != View.VISIBLE);
+
+        controller.pause();
+        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
+        login.findViewById(R.id.submit_btn).performClick();
+        Settle.until(login::isFinishing);
+        controller.resume();
+        Settle.until(() -> text(personal, R.id.username_tv).equals("张伟"));
+        assertEquals(View.GONE, personal.findViewById(R.id.login_tv).getVisibility());
+    }
+}
