@@ -63,12 +63,12 @@ public class CityService extends BaseService {
     }
 
     private Subscription subscribe(Observable<City> observable, Action1<City> onNext) {
-        Disposable d = observable.compose(RxUtils.transformer()).subscribe(onNext::call, Throwable::printStackTrace);
+        Disposable d = observable.compose(RxUtils.rx2IOMainTransformer()).subscribe(onNext::call, Throwable::printStackTrace);
         return Subscriptions.create(d::dispose);
     }
 
     public ObservableSubscribeProxy<City> getFirstCity(LifecycleOwner owner) {
-        return curCity().compose(RxUtils.transformer())
+        return curCity().compose(RxUtils.rx2IOMainTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 

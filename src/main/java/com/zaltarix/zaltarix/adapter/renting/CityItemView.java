@@ -188,7 +188,7 @@ public class CityItemView extends RelativeLayout {
                 builder.message("该城市瑞卡暂未提供租车服务，推荐您前往首汽租车下单").title("提示").positiveAction("前往首汽租车").negativeAction("取消");
                 DialogFragment.newInstance(builder).show(context.getSupportFragmentManager(), null);
             } else {
-                // Each type posts its own event. Cases 7 and 8 post the City itself, so their
+                // Each type posts its own event. Cases 6 to 8 post the City itself, so their
                 // subscribers must take City. Any other type posts nothing but still sets the
                 // result and finishes.
                 switch (type) {
@@ -204,6 +204,7 @@ public class CityItemView extends RelativeLayout {
                     case 5:
                         EventBus.getDefault().post(new HitchhikingListReturnCityEvent(model));
                         break;
+                    case 6:
                     case 7:
                     case 8:
                         EventBus.getDefault().post(model);
