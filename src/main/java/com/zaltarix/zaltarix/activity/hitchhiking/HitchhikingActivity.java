@@ -17,6 +17,7 @@ import com.zaltarix.zaltarix.adapter.hitchhiking.HitchhikingAdapter;
 import com.zaltarix.zaltarix.db.snappydb.dao.UserDao;
 import com.zaltarix.zaltarix.event.FinishSelectDateOne;
 import com.zaltarix.zaltarix.event.HitchhikingListReturnCityEvent;
+import com.zaltarix.zaltarix.event.HitchhikingListReturnStoreEvent;
 import com.zaltarix.zaltarix.event.HitchhikingListTakeCityEvent;
 import com.zaltarix.zaltarix.model.HitchhikingList;
 import com.zaltarix.zaltarix.service.BaseService;
@@ -263,6 +264,13 @@ public class HitchhikingActivity extends BaseActivity {
     public void onEventMainThread(HitchhikingListReturnCityEvent event) {
         mReturnCityId = event.getCity().getId();
         return_city_tv.setText(event.getCity().getArea());
+        getData(1);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(HitchhikingListReturnStoreEvent event) {
+        mReturnCityId = event.getStore().getCity_id();
+        return_city_tv.setText(event.getStore().getName());
         getData(1);
     }
 

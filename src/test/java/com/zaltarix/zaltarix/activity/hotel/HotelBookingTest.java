@@ -3,22 +3,18 @@ package com.zaltarix.zaltarix.activity.hotel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zaltarix.zaltarix.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.main.SchemeDispatcherActivity_;
 import com.zaltarix.zaltarix.activity.personal.LoginActivity;
 import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 import com.zaltarix.zaltarix.adapter.renting.SelectDateGridItemView;
@@ -33,9 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import backend.Backend;
 
@@ -48,54 +42,6 @@ public class HotelBookingTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, (backend = new Backend()).start());
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            Settle.until(() -> true);
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity link(String name) {
-        Activity d = Robolectric.buildActivity(SchemeDispatcherActivity_.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zaltarix://open/" + name))).setup().get();
-        Intent target = shadowOf(d).getNextStartedActivity();
-        while (shadowOf(d).getNextStartedActivity() != null) ;
-        return open(target);
-    }
-
-    private static Intent next(Activity a) {
-        Settle.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static void texts(View v, List<TextView> out) {
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static TextView find(Activity a, String text) {
-        List<TextView> all = new ArrayList<>();
-        texts(a.getWindow().getDecorView(), all);
-        for (TextView t : all) if (t.isShown() && !(t instanceof EditText) && t.getText().toString().equals(text)) return t;
-        return null;
-    }
-
-    private static TextView await(Activity a, String text) {
-        Settle.until(() -> find(a, text) != null);
-        return find(a, text);
-    }
-
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView) && v.getId() != R.id.parent_ll) v = (View) v.getParent();
-        return v;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String day(int fromToday) {
@@ -135,7 +81,7 @@ public class HotelBookingTest {
         assertEquals("北京", text(rent, R.id.curCityTake));
         rent.findViewById(R.id.curCityTake).performClick();
         Activity cities = open(next(rent));
-        row(await(cities, "上海")).performClick();
+        tapRow(await(cities, "上海"));
         assertEquals("上海", text(rent, R.id.curCityTake));
 
         rent.findViewById(R.id.submit).performClick();
@@ -178,7 +124,7 @@ public class HotelBookingTest {
     public void aHotelShowsItsRoomsForTheStayAndItsFacts() {
         Activity rent = rentScreen();
         Activity list = open(HotelListActivity_.intent(rent).check_in(day(1)).check_out(day(2)).hotel_name("").isNeedCarInfo(false).get());
-        row(await(list, "北京朝阳悦居酒店")).performClick();
+        tapRow(await(list, "北京朝阳悦居酒店"));
         Activity hotel = open(next(list));
         await(hotel, "高级大床房");
         assertEquals("北京朝阳悦居酒店", text(hotel, R.id.name));

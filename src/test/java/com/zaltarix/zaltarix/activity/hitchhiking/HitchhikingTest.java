@@ -1,0 +1,89 @@
+package com.zaltarix.zaltarix.activity.hitchhiking;
+
+import static com.zaltarix.zaltarix.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
+import com.zaltarix.zaltarix.service.LoginService_;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/** Hitchhiking from its link: the one-way cars filtered by cities and a return store, and the followed cities. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class HitchhikingTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, (backend = new Backend()).start());
+    }
+
+    private static void signIn() {
+        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
+        login.findViewById(R.id.submit_btn).performClick();
+        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
+        Settle.until(() -> shadowOf(login).getNextStartedActivity() == null);
+    }
+
+    private static boolean asked(String param, String value) {
+        return backend.requests().stream().anyMatch(r -> r.path.equals("free_rides/list.json") && value.equals(r.param(param)));
+    }
+
+    @Test
+    public void theCarsAreFilteredByTheTakeCityAndTheReturnStorePicked() {
+        Activity list = link("HitchhikingActivity");
+        await(list, "北京 → 上海");
+        list.findViewById(R.id.take_city_fl).performClick();
+        tapRow(await(open(next(list)), "上海"));
+        assertEquals("上海", text(list, R.id.take_city_tv));
+        await(list, "上海 → 北京");
+        assertNull(find(list, "北京 → 上海"));
+
+        tapRow(find(list, "上海 → 北京"));
+        Activity stores = open(next(list));
+        tapRow(await(stores, "顺义区"));
+        tapRow(await(stores, "北京首都机场门店"));
+        assertEquals("北京首都机场门店", text(list, R.id.return_city_tv));
+        Settle.until(() -> asked("return_car_city_ids", "1"));
+        assertTrue(asked("take_car_city_ids", "2"));
+    }
+
+    @Test
+    public void aFollowedCityIsAddedInTheCityListAndShownAmongTheFollowed() {
+        signIn();
+        Activity list = link("HitchhikingActivity");
+        shadowOf(list).clickMenuItem(R.id.action_my_follow);
+        Activity follow = open(next(list));
+        await(follow, "上海");
+        follow.findViewById(R.id.edit_tv).performClick();
+        Intent pick = next(follow);
+        Activity cities = open(pick);
+        tapRow(await(cities, "广州"));
+        shadowOf(cities).clickMenuItem(R.id.action_confirm);
+        Settle.until(cities::isFinishing);
+        assertTrue(backend.requests().stream().anyMatch(r -> "3,2,".equals(r.param("city_ids"))));
+        shadowOf(follow).receiveResult(pick, Activity.RESULT_OK, null);
+        await(follow, "广州");
+        await(follow, "上海");
+    }
+}
