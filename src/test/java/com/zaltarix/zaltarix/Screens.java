@@ -47,7 +47,8 @@ public final class Screens {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static TextView find(View v, String text) {
+    /** The shown text view (not a field) under v with exactly that text, or null. */
+    public static TextView find(View v, String text) {
         if (v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             TextView t = find(((ViewGroup) v).getChildAt(i), text);
@@ -56,7 +57,6 @@ public final class Screens {
         return null;
     }
 
-    /** The shown text view (not a field) with exactly that text, or null. */
     public static TextView find(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);
     }
