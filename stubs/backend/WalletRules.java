@@ -3,12 +3,15 @@
  * set and changed; it arrives RSA-encrypted as the app's RSAUtils sends it) and the shared deposit
  * (its state and a refund application). The pay password and the deposit state live in
  * _wallet.json, has_pay_pwd and id_number in members/account.json, the SMS code in _accounts.json.
+ * Credit cards: a 16-digit number whose first six digits are in _wallet.json's card_bins binds after the
+ * SMS code, into members/credit_cards.json.
  * The RSA key: the private key of the setting zaltarix.rsa.private_key (Base64 PKCS#8), or a pair
  * made at start whose public half is put in zaltarix.rsa.public_key, where the app reads it.
  */
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
@@ -24,7 +27,7 @@ import java.util.Date;
 import javax.crypto.Cipher;
 
 class WalletRules {
-    private static final String ACCOUNT = "members/account.json", WALLET = "_wallet.json";
+    private static final String ACCOUNT = "members/account.json", WALLET = "_wallet.json", CARDS = "members/credit_cards.json";
     private static PrivateKey privateKey;
 
     static void register(Backend b) {
@@ -50,6 +53,45 @@ class WalletRules {
                     .put("apply_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("can_refund", false);
             return Backend.ok();
         }));
+        b.on("GET", "members/credit_cards/card_info.json", r -> Backend.ok(cardInfo(b, String.valueOf(r.param("card_no")))));
+        b.on("POST", "members/credit_cards/send_sms_code.json", locked(b, r -> {
+            JsonNode info = cardInfo(b, String.valueOf(r.param("card_no")));
+            if (info == null) return cardReply("01", null, "信用卡号码有误");
+            String bindingNo = "BD" + System.nanoTime();
+            ((ObjectNode) b.read(WALLET)).with("pending_cards").putObject(bindingNo)
+                    .put("bank_id", info.path("bank_id").asText()).put("bank_name", info.path("issuer").asText())
+                    .put("card_type", "信用卡").put("mobile", r.param("mobile")).put("card_holder_name", r.param("holder_name"))
+                    .put("short_card_no", info.path("short_card_no").asText()).put("member_id", r.param("member_id"))
+                    .put("card_no", "**** **** **** " + info.path("short_card_no").asText());
+            return cardReply("00", bindingNo, null);
+        }));
+        b.on("POST", "members/credit_cards/bind.json", locked(b, r -> {
+            JsonNode card = b.read(WALLET).path("pending_cards").get(String.valueOf(r.param("binding_no")));
+            if (card == null) return cardReply("01", null, "请重新获取验证码");
+            if (!smsCode(b).equals(r.param("sms_code"))) return cardReply("01", null, "验证码错误");
+            ((ArrayNode) b.read(CARDS).get("result")).add(card);
+            ((ObjectNode) b.read(WALLET).get("pending_cards")).remove(r.param("binding_no"));
+            return cardReply("00", null, null);
+        }));
+        b.on("POST", "members/credit_cards/unbind.json", locked(b, r -> {
+            ArrayNode cards = (ArrayNode) b.read(CARDS).get("result");
+            for (int i = cards.size() - 1; i >= 0; i--) {
+                if (cards.get(i).path("short_card_no").asText().equals(r.param("short_card_no"))) cards.remove(i);
+            }
+            return cardReply("00", null, null);
+        }));
+    }
+
+    /** The issuer of a 16-digit card number whose first six digits are a known BIN, or null. */
+    private static JsonNode cardInfo(Backend b, String cardNo) throws IOException {
+        if (!cardNo.matches("\\d{16}")) return null;
+        JsonNode bin = b.read(WALLET).path("card_bins").get(cardNo.substring(0, 6));
+        if (bin == null) return null;
+        return ((ObjectNode) bin.deepCopy()).put("card_no", cardNo).put("card_type", "信用卡").put("short_card_no", cardNo.substring(12));
+    }
+
+    private static Backend.Reply cardReply(String code, String bindingNo, String message) {
+        return Backend.ok(Backend.JSON.createObjectNode().put("response_code", code).put("binding_no", bindingNo).put("response_text_message", message));
     }
 
     /** Sets a new pay password after the SMS code and the two entries (six digits, equal) pass. */

@@ -64,6 +64,10 @@ import com.zaltarix.zaltarix.model.CouponEntity;
 import com.zaltarix.zaltarix.model.CreditAuthListEntity;
 import com.zaltarix.zaltarix.model.CreditAuthUrlXbxyEntity;
 import com.zaltarix.zaltarix.model.CreditCardListResult;
+import com.zaltarix.zaltarix.model.CreditcardDynamicNumber;
+import com.zaltarix.zaltarix.model.CreditcardInfo;
+import com.zaltarix.zaltarix.model.CreditcardList;
+import com.zaltarix.zaltarix.model.CreditcardResponse;
 import com.zaltarix.zaltarix.model.CustomerServiceEntity;
 import com.zaltarix.zaltarix.model.DefaultInfo;
 import com.zaltarix.zaltarix.model.Deposit;
@@ -1650,6 +1654,32 @@ public interface ApiService {
     /** 银行卡列表 */
     @GET("bank_cards/list.json")
     Observable<CreditCardListResult> getBankCardList();
+
+    /** 信用卡: 列表, 卡信息, 绑卡短信, 绑定, 解绑, 支付动态码, 支付 */
+    @GET("members/credit_cards.json")
+    Observable<CreditcardList> getCreditcardList(@Query("member_id") String memberId);
+
+    @GET("members/credit_cards/card_info.json")
+    Observable<CreditcardInfo> getCreditcardInfo(@Query("card_no") String cardNo);
+
+    @POST("members/credit_cards/send_sms_code.json")
+    Observable<CreditcardResponse> getCreditcardSMSCode(@Query("member_id") String memberId, @Query("card_no") String cardNo, @Query("holder_name") String holderName,
+                                                        @Query("valid_date") String validDate, @Query("cvv2") String cvv2, @Query("mobile") String mobile, @Query("id_number") String idNumber);
+
+    @POST("members/credit_cards/bind.json")
+    Observable<CreditcardResponse> bindCreditcard(@Query("binding_no") String bindingNo, @Query("sms_code") String smsCode);
+
+    @POST("members/credit_cards/unbind.json")
+    Observable<CreditcardResponse> unbindCreditcard(@Query("member_id") String memberId, @Query("short_card_no") String shortCardNo);
+
+    @POST("members/credit_cards/dynamic_number.json")
+    Observable<CreditcardDynamicNumber> getCreditcardDynamicNumber(@Query("order_id") String orderId, @Query("short_card_no") String shortCardNo, @Query("bank_id") String bankId,
+                                                                   @Query("card_no") String cardNo, @Query("holder_name") String holderName, @Query("valid_date") String validDate,
+                                                                   @Query("cvv2") String cvv2, @Query("mobile") String mobile, @Query("id_number") String idNumber);
+
+    @POST("members/credit_cards/pay.json")
+    Observable<CreditcardResponse> payByCreditcard(@Query("order_id") String orderId, @Query("transaction_number") String transactionNumber,
+                                                   @Query("short_card_no") String shortCardNo, @Query("sms_code") String smsCode);
 
     /** 余额交易记录列表 */
     @GET("members/transactions.json")
