@@ -1,7 +1,7 @@
 /*
  * Rules of the backend stand-in (Backend) for the wallet: the balance's pay password (checked,
- * set and changed; it arrives RSA-encrypted as the app's RSAUtils sends it) and the shared deposit
- * (its state and a refund application). The pay password and the deposit state live in
+ * also for a balance payment, set and changed; it arrives RSA-encrypted as the app's RSAUtils sends
+ * it) and the shared deposit (its state and a refund application). The pay password and the deposit state live in
  * _wallet.json, has_pay_pwd and id_number in members/account.json, the SMS code in _accounts.json.
  * Credit cards: a 16-digit number whose first six digits are in _wallet.json's card_bins binds after the
  * SMS code, into members/credit_cards.json.
@@ -43,6 +43,10 @@ class WalletRules {
         b.on("PATCH", "member_accounts/change_pay_pwd.json", locked(b, r -> {
             if (!payPassword(b).equals(decrypt(r.param("old_pay_pwd")))) return answer(false, null, "原支付密码错误");
             return savePassword(b, r);
+        }));
+        b.on("PATCH", "payments/new_pay_response.json", locked(b, r -> {
+            boolean right = payPassword(b).equals(decrypt(r.param("pay_pwd")));
+            return Backend.ok(Backend.JSON.createObjectNode().put("success", right).put("response_message", right ? "支付成功" : "支付密码错误"));
         }));
         b.on("POST", "members/share_mortgage_info.json", r -> Backend.ok(b.read(WALLET).get("share_mortgage_info")));
         b.on("POST", "members/refund_share_mortgage.json", locked(b, r -> {

@@ -23,6 +23,7 @@ public class GridPasswordView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         mInput = new EditText(context);
+        mInput.setId(com.zaltarix.zaltarix.R.id.inputView);
         mInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         mInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
         mInput.setCursorVisible(false);

@@ -1,0 +1,175 @@
+package com.zaltarix.zaltarix.activity.personal.balance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.main.MainActivity;
+import com.zaltarix.zaltarix.activity.main.MainActivity_;
+import com.zaltarix.zaltarix.activity.main.MainType;
+import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
+import com.zaltarix.zaltarix.service.LoginService_;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import backend.Backend;
+
+/** The balance from the personal centre: amount, transactions, a top-up, and the pay password's steps and checks. */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new Backend();
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    @Before
+    public void signIn() {
+        Activity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        type(login, R.id.phone_et, "13800138000");
+        type(login, R.id.password_et, "zx123456");
+        login.findViewById(R.id.submit_btn).performClick();
+        Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void toast(String text) {
+        Settle.until(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+    }
+
+    private static View text(Activity a, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.isEmpty() ? null : views.get(0);
+    }
+
+    private static Activity balance() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity_.class, MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
+        Settle.until(() -> main.findViewById(R.id.balance_ll) != null);
+        main.findViewById(R.id.balance_ll).performClick();
+        Activity balance = next(main);
+        Settle.until(() -> "80元".equals(((TextView) balance.findViewById(R.id.balance_tv)).getText().toString()));
+        return balance;
+    }
+
+    private static String payPassword() throws Exception {
+        return backend.read("_wallet.json").path("pay_pwd").asText();
+    }
+
+    @Test
+    public void theBalanceShowsItsTransactionsAndATopUpMeetsAlipayUnpaid() throws Exception {
+        Activity balance = balance();
+        shadowOf(balance).clickMenuItem(R.id.action_balance_transactions);
+        Activity transactions = next(balance);
+        Settle.until(() -> text(transactions, "余额充值") != null && text(transactions, "-120") != null);
+
+        Settle.until(() -> balance.findViewById(R.id.btnRecharge).getVisibility() == View.VISIBLE);
+        balance.findViewById(R.id.btnRecharge).performClick();
+        Activity topup = next(balance);
+        type(topup, R.id.amount_et, "100");
+        topup.findViewById(R.id.alipay_tv).performClick();
+        toast("取消支付");
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("members/pay.json") && "alipay_app".equals(r.param("pay_type"))
+                && "100".equals(r.param("amount")) && "stored_value".equals(r.param("income_type"))));
+        assertEquals("80.00", backend.read("members/account.json").path("result").path("stored_value").asText());
+    }
+
+    @Test
+    public void thePayPasswordChangesAfterTheOldOneTheSmsCodeAndTwoEqualEntries() throws Exception {
+        Activity balance = balance();
+        text(balance, "支付密码").performClick();
+        Activity setting = next(balance);
+        setting.findViewById(R.id.change_password_tv).performClick();
+        Activity change = next(setting);
+        type(change, R.id.inputView, payPassword());
+        Activity sms = next(change);
+        sms.findViewById(R.id.get_sms_code_tv).performClick();
+        type(sms, R.id.sms_code_et, "246810");
+        type(sms, R.id.password_et, "864209");
+        type(sms, R.id.confirm_password_et, "864209");
+        sms.findViewById(R.id.submit_btn).performClick();
+        toast("支付密码设置成功");
+        assertEquals(BalanceActivity_.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("864209", payPassword());
+        Backend.Request patch = backend.requests().stream().filter(r -> r.path.equals("member_accounts/change_pay_pwd.json")).findFirst().get();
+        assertNotEquals("864209", patch.param("pay_pwd"));
+    }
+
+    @Test
+    public void theIdAndSmsStepsCheckTheIdNumberTheCodeAndTheNewPassword() throws Exception {
+        Intent intent = BalanceIdVerificationActivity_.intent(RuntimeEnvironment.getApplication()).title("找回支付密码").get();
+        Activity id = Robolectric.buildActivity(BalanceIdVerificationActivity_.class, intent).setup().get();
+        id.findViewById(R.id.submit_btn).performClick();
+        toast("身份证号不能为空");
+        type(id, R.id.id_number_et, "110101199001011234");
+        id.findViewById(R.id.submit_btn).performClick();
+        toast("身份证号与账户不符");
+        type(id, R.id.id_number_et, "110101199003074514");
+        id.findViewById(R.id.submit_btn).performClick();
+        Activity sms = next(id);
+
+        String[][] cases = {{"", "123456", "123456", "验证码不能为空"}, {"246810", "12345", "12345", "请输入6位数字支付密码"},
+                {"246810", "123456", "123457", "两次输入的密码不一致"}, {"111111", "123456", "123456", "验证码错误"}};
+        for (String[] c : cases) {
+            type(sms, R.id.sms_code_et, c[0]);
+            type(sms, R.id.password_et, c[1]);
+            type(sms, R.id.confirm_password_et, c[2]);
+            sms.findViewById(R.id.submit_btn).performClick();
+            toast(c[3]);
+        }
+        assertNotEquals("123456", payPassword());
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefusedAndATopUpNeedsAnAmount() throws Exception {
+        Activity change = Robolectric.buildActivity(BalanceChangePasswordActivity_.class).setup().get();
+        type(change, R.id.inputView, "000000");
+        toast("支付密码错误");
+        assertEquals("", ((EditText) change.findViewById(R.id.inputView)).getText().toString());
+
+        Intent intent = BalanceInputPasswordActivity_.intent(RuntimeEnvironment.getApplication()).jsonString("{\"order_id\":\"1\"}").pay_type("zaltarix_pay").get();
+        Activity input = Robolectric.buildActivity(BalanceInputPasswordActivity_.class, intent).setup().get();
+        type(input, R.id.inputView, "000000");
+        toast("支付密码错误");
+        type(input, R.id.inputView, payPassword());
+        toast("支付密码验证成功");
+        assertTrue(input.isFinishing());
+
+        Activity topup = Robolectric.buildActivity(BalanceTopupActivity_.class).setup().get();
+        type(topup, R.id.amount_et, "0");
+        topup.findViewById(R.id.wechat_tv).performClick();
+        toast("请输入正确的充值金额");
+    }
+}
