@@ -1,22 +1,23 @@
 package com.zaltarix.zaltarix.activity.personal.balance;
 
+import static com.zaltarix.zaltarix.activity.personal.WalletScreens.click;
+import static com.zaltarix.zaltarix.activity.personal.WalletScreens.next;
+import static com.zaltarix.zaltarix.activity.personal.WalletScreens.personal;
+import static com.zaltarix.zaltarix.activity.personal.WalletScreens.shown;
+import static com.zaltarix.zaltarix.activity.personal.WalletScreens.text;
+import static com.zaltarix.zaltarix.activity.personal.WalletScreens.toast;
+import static com.zaltarix.zaltarix.activity.personal.WalletScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.main.MainActivity;
-import com.zaltarix.zaltarix.activity.main.MainActivity_;
-import com.zaltarix.zaltarix.activity.main.MainType;
 import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 import com.zaltarix.zaltarix.service.LoginService_;
 
@@ -27,9 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -53,39 +51,18 @@ public class BalanceActivityTest {
         Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) throws Exception {
-        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void toast(String text) {
-        Settle.until(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        ShadowToast.reset();
-    }
-
-    private static View text(Activity a, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        return views.isEmpty() ? null : views.get(0);
-    }
-
     private static Activity balance() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity_.class, MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
-        Settle.until(() -> main.findViewById(R.id.balance_ll) != null);
-        main.findViewById(R.id.balance_ll).performClick();
-        Activity balance = next(main);
-        Settle.until(() -> "80元".equals(((TextView) balance.findViewById(R.id.balance_tv)).getText().toString()));
+        Activity balance = click(personal(R.id.balance_ll), R.id.balance_ll);
+        Settle.until(() -> "80元".equals(shown(balance, R.id.balance_tv)));
         return balance;
     }
 
     private static String payPassword() throws Exception {
         return backend.read("_wallet.json").path("pay_pwd").asText();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, android.content.Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -96,8 +73,7 @@ public class BalanceActivityTest {
         Settle.until(() -> text(transactions, "余额充值") != null && text(transactions, "-120") != null);
 
         Settle.until(() -> balance.findViewById(R.id.btnRecharge).getVisibility() == View.VISIBLE);
-        balance.findViewById(R.id.btnRecharge).performClick();
-        Activity topup = next(balance);
+        Activity topup = click(balance, R.id.btnRecharge);
         type(topup, R.id.amount_et, "100");
         topup.findViewById(R.id.alipay_tv).performClick();
         toast("取消支付");
@@ -109,10 +85,7 @@ public class BalanceActivityTest {
     @Test
     public void thePayPasswordChangesAfterTheOldOneTheSmsCodeAndTwoEqualEntries() throws Exception {
         Activity balance = balance();
-        text(balance, "支付密码").performClick();
-        Activity setting = next(balance);
-        setting.findViewById(R.id.change_password_tv).performClick();
-        Activity change = next(setting);
+        Activity change = click(click(balance, text(balance, "支付密码")), R.id.change_password_tv);
         type(change, R.id.inputView, payPassword());
         Activity sms = next(change);
         sms.findViewById(R.id.get_sms_code_tv).performClick();
@@ -129,17 +102,14 @@ public class BalanceActivityTest {
 
     @Test
     public void theIdAndSmsStepsCheckTheIdNumberTheCodeAndTheNewPassword() throws Exception {
-        Intent intent = BalanceIdVerificationActivity_.intent(RuntimeEnvironment.getApplication()).title("找回支付密码").get();
-        Activity id = Robolectric.buildActivity(BalanceIdVerificationActivity_.class, intent).setup().get();
+        Activity id = open(BalanceIdVerificationActivity_.class, BalanceIdVerificationActivity_.intent(RuntimeEnvironment.getApplication()).title("找回支付密码").get());
         id.findViewById(R.id.submit_btn).performClick();
         toast("身份证号不能为空");
         type(id, R.id.id_number_et, "110101199001011234");
         id.findViewById(R.id.submit_btn).performClick();
         toast("身份证号与账户不符");
         type(id, R.id.id_number_et, "110101199003074514");
-        id.findViewById(R.id.submit_btn).performClick();
-        Activity sms = next(id);
-
+        Activity sms = click(id, R.id.submit_btn);
         String[][] cases = {{"", "123456", "123456", "验证码不能为空"}, {"246810", "12345", "12345", "请输入6位数字支付密码"},
                 {"246810", "123456", "123457", "两次输入的密码不一致"}, {"111111", "123456", "123456", "验证码错误"}};
         for (String[] c : cases) {
@@ -154,20 +124,20 @@ public class BalanceActivityTest {
 
     @Test
     public void aWrongPayPasswordIsRefusedAndATopUpNeedsAnAmount() throws Exception {
-        Activity change = Robolectric.buildActivity(BalanceChangePasswordActivity_.class).setup().get();
+        Activity change = open(BalanceChangePasswordActivity_.class, null);
         type(change, R.id.inputView, "000000");
         toast("支付密码错误");
-        assertEquals("", ((EditText) change.findViewById(R.id.inputView)).getText().toString());
+        assertEquals("", shown(change, R.id.inputView));
 
-        Intent intent = BalanceInputPasswordActivity_.intent(RuntimeEnvironment.getApplication()).jsonString("{\"order_id\":\"1\"}").pay_type("zaltarix_pay").get();
-        Activity input = Robolectric.buildActivity(BalanceInputPasswordActivity_.class, intent).setup().get();
+        Activity input = open(BalanceInputPasswordActivity_.class, BalanceInputPasswordActivity_.intent(change)
+                .jsonString("{\"order_id\":\"1\"}").pay_type("zaltarix_pay").get());
         type(input, R.id.inputView, "000000");
         toast("支付密码错误");
         type(input, R.id.inputView, payPassword());
         toast("支付密码验证成功");
         assertTrue(input.isFinishing());
 
-        Activity topup = Robolectric.buildActivity(BalanceTopupActivity_.class).setup().get();
+        Activity topup = open(BalanceTopupActivity_.class, null);
         type(topup, R.id.amount_et, "0");
         topup.findViewById(R.id.wechat_tv).performClick();
         toast("请输入正确的充值金额");
