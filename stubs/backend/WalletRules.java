@@ -1,10 +1,10 @@
 /*
- * Rules of the backend stand-in (Backend) for the wallet: the balance's pay password (checked,
- * also for a balance payment, set and changed; it arrives RSA-encrypted as the app's RSAUtils sends
- * it) and the shared deposit (its state and a refund application). The pay password and the deposit state live in
- * _wallet.json, has_pay_pwd and id_number in members/account.json, the SMS code in _accounts.json.
- * Credit cards: a 16-digit number whose first six digits are in _wallet.json's card_bins binds after the
- * SMS code, into members/credit_cards.json.
+ * Rules of the backend stand-in (Backend) for the wallet: the balance's pay password (checked, also
+ * for a balance payment, set and changed; it arrives RSA-encrypted as the app's RSAUtils sends it),
+ * credit cards (a 16-digit number whose first six digits are in card_bins binds after the SMS code,
+ * into members/credit_cards.json) and the shared deposit (its state and a refund application).
+ * The pay password, card_bins and the deposit state live in _wallet.json, has_pay_pwd and id_number
+ * in members/account.json, the SMS code in _accounts.json.
  * The RSA key: the private key of the setting zaltarix.rsa.private_key (Base64 PKCS#8), or a pair
  * made at start whose public half is put in zaltarix.rsa.public_key, where the app reads it.
  */

@@ -21,6 +21,7 @@ import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 import com.zaltarix.zaltarix.service.LoginService_;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,12 @@ public class BalanceActivityTest {
         Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
     }
 
+    /** Signs out as the settings screen does, so no later test finds this user stored. */
+    @After
+    public void signOut() {
+        LoginService_.getInstance_(RuntimeEnvironment.getApplication()).clearUserCache();
+    }
+
     private static Activity balance() throws Exception {
         Activity balance = click(personal(R.id.balance_ll), R.id.balance_ll);
         Settle.until(() -> "80元".equals(shown(balance, R.id.balance_tv)));
@@ -77,8 +84,11 @@ public class BalanceActivityTest {
         type(topup, R.id.amount_et, "100");
         topup.findViewById(R.id.alipay_tv).performClick();
         toast("取消支付");
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("members/pay.json") && "alipay_app".equals(r.param("pay_type"))
-                && "100".equals(r.param("amount")) && "stored_value".equals(r.param("income_type"))));
+        topup.findViewById(R.id.wechat_tv).performClick();
+        for (String way : new String[]{"alipay_app", "wechat_app"}) {
+            Settle.until(() -> backend.requests().stream().anyMatch(r -> r.path.equals("members/pay.json") && way.equals(r.param("pay_type"))
+                    && "100".equals(r.param("amount")) && "stored_value".equals(r.param("income_type"))));
+        }
         assertEquals("80.00", backend.read("members/account.json").path("result").path("stored_value").asText());
     }
 
@@ -101,7 +111,7 @@ public class BalanceActivityTest {
     }
 
     @Test
-    public void theIdAndSmsStepsCheckTheIdNumberTheCodeAndTheNewPassword() throws Exception {
+    public void theIdAndSmsStepsCheckTheIdNumberTheCodeAndTheNewPasswordThenSetIt() throws Exception {
         Activity id = open(BalanceIdVerificationActivity_.class, BalanceIdVerificationActivity_.intent(RuntimeEnvironment.getApplication()).title("找回支付密码").get());
         id.findViewById(R.id.submit_btn).performClick();
         toast("身份证号不能为空");
@@ -111,7 +121,8 @@ public class BalanceActivityTest {
         type(id, R.id.id_number_et, "110101199003074514");
         Activity sms = click(id, R.id.submit_btn);
         String[][] cases = {{"", "123456", "123456", "验证码不能为空"}, {"246810", "12345", "12345", "请输入6位数字支付密码"},
-                {"246810", "123456", "123457", "两次输入的密码不一致"}, {"111111", "123456", "123456", "验证码错误"}};
+                {"246810", "123456", "123457", "两次输入的密码不一致"}, {"111111", "123456", "123456", "验证码错误"},
+                {"246810", "123456", "123456", "支付密码设置成功"}};
         for (String[] c : cases) {
             type(sms, R.id.sms_code_et, c[0]);
             type(sms, R.id.password_et, c[1]);
@@ -119,7 +130,7 @@ public class BalanceActivityTest {
             sms.findViewById(R.id.submit_btn).performClick();
             toast(c[3]);
         }
-        assertNotEquals("123456", payPassword());
+        assertEquals("123456", payPassword());
     }
 
     @Test

@@ -15,12 +15,18 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.rey.material.app.Dialog;
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 import com.zaltarix.zaltarix.service.LoginService_;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +40,7 @@ import java.util.Calendar;
 
 import backend.Backend;
 
-/** Credit cards from the personal centre: a typed card number, its holder's details, the SMS code, the bound card. */
+/** Credit cards from the personal centre: a typed card number, its holder's details, the SMS code, the bound card and its unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditcardActivityTest {
 
@@ -52,6 +58,12 @@ public class CreditcardActivityTest {
         Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
     }
 
+    /** Signs out as the settings screen does, so no later test finds this user stored. */
+    @After
+    public void signOut() {
+        LoginService_.getInstance_(RuntimeEnvironment.getApplication()).clearUserCache();
+    }
+
     private static Activity addScreen() throws Exception {
         Activity cards = click(personal(R.id.bank_card_ll), R.id.bank_card_ll);
         Settle.until(() -> cards.findViewById(R.id.empty_tv).getVisibility() == View.VISIBLE);
@@ -59,7 +71,7 @@ public class CreditcardActivityTest {
     }
 
     @Test
-    public void aTypedCardBindsAfterTheSmsCodeAndShowsInTheList() throws Exception {
+    public void aTypedCardBindsAfterTheSmsCodeShowsInTheListAndUnbinds() throws Exception {
         Activity add = addScreen();
         type(add, R.id.cardNoET, "6225880212345678");
         shadowOf(add).clickMenuItem(R.id.action_confirm);
@@ -84,6 +96,19 @@ public class CreditcardActivityTest {
         Settle.until(() -> cards.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals("招商银行", shown(cards, R.id.bank_name_tv));
         assertEquals("张伟  **** **** **** 5678", shown(cards, R.id.holder_card_no_tv));
+
+        cards.findViewById(R.id.content).performLongClick();
+        Settle.until(() -> dialog(cards) != null);
+        dialog(cards).getDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
+        toast("解绑成功");
+        Settle.until(() -> cards.findViewById(R.id.empty_tv).getVisibility() == View.VISIBLE);
+    }
+
+    private static DialogFragment dialog(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
     }
 
     @Test

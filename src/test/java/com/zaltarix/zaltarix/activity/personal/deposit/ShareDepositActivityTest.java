@@ -19,6 +19,7 @@ import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 import com.zaltarix.zaltarix.service.LoginService_;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,12 @@ public class ShareDepositActivityTest {
         type(login, R.id.password_et, "zx123456");
         login.findViewById(R.id.submit_btn).performClick();
         Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+    }
+
+    /** Signs out as the settings screen does, so no later test finds this user stored. */
+    @After
+    public void signOut() {
+        LoginService_.getInstance_(RuntimeEnvironment.getApplication()).clearUserCache();
     }
 
     /** The deposit screen with the review state, refundability and refund way given (status null: as they are). */
