@@ -73,7 +73,7 @@ public class BalanceActivityTest {
     }
 
     @Test
-    public void theBalanceShowsItsTransactionsAndATopUpMeetsAlipayUnpaid() throws Exception {
+    public void theBalanceShowsItsTransactionsAndBothTopUpWaysLeaveItUnpaid() throws Exception {
         Activity balance = balance();
         shadowOf(balance).clickMenuItem(R.id.action_balance_transactions);
         Activity transactions = next(balance);
