@@ -1,18 +1,16 @@
 package com.zaltarix.zaltarix.activity.easyrent;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.activity.base.BaseActivity;
 import com.zaltarix.zaltarix.model.BaseData;
-import com.zaltarix.zaltarix.model.CommonResponseEntity;
 import com.zaltarix.zaltarix.model.EasyRentPayContent;
 import com.zaltarix.zaltarix.model.PersonalCenter;
 import com.zaltarix.zaltarix.service.BaseDataService;
@@ -35,7 +33,7 @@ import static org.apache.commons.lang.StringUtils.defaultString;
 /**
  * The member's easy rent: level, term, shared places and deposit (from the personal centre), the
  * benefits of the base data, and what the member can do next: apply, upgrade the level, move to the
- * new easy rent, continue, ask for the refund. delayInSeconds waits before reading the state, as a
+ * new easy rent, continue (EasyRentContinueDialog), ask for the refund (EasyRentRefundActivity). delayInSeconds waits before reading the state, as a
  * payment just made takes a moment to show on the server.
  */
 @EActivity(R.layout.activity_easy_rent)
@@ -152,45 +150,14 @@ public class EasyRentActivity extends BaseActivity {
         });
     }
 
-    /** The base data's continue texts, then the continuation by the current term. */
     @Click
     void continue_tv() {
-        BaseData.ResultEntity.NewEasyRentDialogsEntity.ContinueEntity texts = baseData == null || baseData.getNew_easy_rent_dialogs() == null
-                ? null : baseData.getNew_easy_rent_dialogs().getContinue();
-        new AlertDialog.Builder(this)
-                .setTitle(texts == null || TextUtils.isEmpty(texts.getTitle()) ? "续费轻松租" : texts.getTitle())
-                .setMessage(texts == null ? null : texts.getContent())
-                .setNegativeButton("取消", null)
-                .setPositiveButton(texts == null || TextUtils.isEmpty(texts.getButton()) ? "续费" : texts.getButton(), (d, w) ->
-                        easyRentService.continueEasyRent(this, null, null).subscribe(new BaseRx2Observer<CommonResponseEntity>(this, true) {
-                            @Override
-                            public void onNext(CommonResponseEntity entity) {
-                                toast("续费成功");
-                                load(0);
-                            }
-                        }))
-                .show();
+        EasyRentContinueDialog.show(getSupportFragmentManager(), baseData == null || baseData.getNew_easy_rent_dialogs() == null
+                ? null : baseData.getNew_easy_rent_dialogs().getContinue());
     }
 
-    /** The base data's termination notes, then the refund application. */
     @Click
     void refund_tv() {
-        StringBuilder notes = new StringBuilder();
-        BaseData.ResultEntity.EasyRentRefundBaseEntity termination = baseData == null ? null : baseData.getTermination();
-        if (termination != null) {
-            for (BaseData.ResultEntity.EasyRentRefundBaseEntity.RefundEntity note : new BaseData.ResultEntity.EasyRentRefundBaseEntity.RefundEntity[]{
-                    termination.getRefund(), termination.getImportant(), termination.getWarm()}) {
-                if (note != null) notes.append(defaultString(note.getTitle())).append('\n').append(defaultString(note.getText())).append("\n\n");
-            }
-        }
-        new AlertDialog.Builder(this)
-                .setTitle("申请退款")
-                .setMessage(notes.toString().trim())
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确认退款", (d, w) -> addSubscription(easyRentService.refundEasyRent(entity -> {
-                    toast(entity.isSuccess() ? "退款申请已提交" : entity.getError_msg());
-                    load(0);
-                })))
-                .show();
+        startActivity(new Intent(this, EasyRentRefundActivity.class).putExtra(EasyRentRefundActivity.EXTRA_DEPOSIT, member.getLong_term_mortgage()));
     }
 }
