@@ -1,6 +1,8 @@
 package com.zaltarix.zaltarix.activity.easyrent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -125,6 +127,22 @@ public class EasyRentActivityTest {
     }
 
     @Test
+    public void c2_movingToTheNewEasyRentShowsTheSuccessTips() {
+        EasyRentActivity_ page = openByLink();
+        Settle.until(() -> page.new_upgrade_tv.getVisibility() == View.VISIBLE);
+        page.new_upgrade_tv.performClick();
+        EasyRentNewUpgradeActivity upgrade = open(EasyRentNewUpgradeActivity.class, shadowOf(page).getNextStartedActivity());
+        TextView content = upgrade.findViewById(R.id.upgrade_content_tv);
+        Settle.until(() -> content.getText().length() > 0);
+        upgrade.findViewById(R.id.upgrade_btn).performClick();
+        Settle.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("升级成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertNotNull(lastRequest("memberships/upgrade_easy_rent.json"));
+        EasyRentActivity_ after = openByLink();
+        Settle.until(() -> after.upgrade_tv.getVisibility() == View.VISIBLE && after.new_upgrade_tv.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void d_continuingExtendsTheTermByAYear() {
         EasyRentActivity_ page = openByLink();
         Settle.until(() -> page.continue_tv.getVisibility() == View.VISIBLE);
@@ -152,5 +170,23 @@ public class EasyRentActivityTest {
         EasyRentActivity_ after = openByLink();
         Settle.until(() -> after.apply_btn.getVisibility() == View.VISIBLE);
         assertEquals("0元", after.deposit_tv.getText().toString());
+    }
+
+    @Test
+    public void f_aDepositAboveTheBalanceIsRefusedWithTheServersMessage() {
+        EasyRentActivity_ page = openByLink();
+        Settle.until(() -> page.apply_btn.getVisibility() == View.VISIBLE);
+        page.apply_btn.performClick();
+        EasyRentApplyActivity_ apply = open(EasyRentApplyActivity_.class, shadowOf(page).getNextStartedActivity());
+        Settle.until(() -> apply.recyclerView.getChildCount() == 3);
+        apply.recyclerView.getChildAt(1).performClick();
+        apply.findViewById(R.id.agreement_ll).performClick();
+        apply.findViewById(R.id.submit_btn).performClick();
+        EasyRentPayActivity_ pay = open(EasyRentPayActivity_.class, shadowOf(apply).getNextStartedActivity());
+        assertEquals("黄金会员", pay.level_tv.getText().toString());
+        pay.findViewById(R.id.balance_tv).performClick();
+        confirm(pay);
+        Settle.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
     }
 }
