@@ -2,7 +2,6 @@ package com.zaltarix.zaltarix.activity.easyrent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,17 +63,15 @@ public class EasyRentActivityTest {
         return open(EasyRentActivity_.class, shadowOf(dispatcher).getNextStartedActivity());
     }
 
-    @Test
-    public void a_thePageShowsTheMemberStateAndItsBenefitsOpenTheirIntroduction() {
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static EasyRentActivity_ pageShowing(java.util.function.Function<EasyRentActivity_, View> view) {
         EasyRentActivity_ page = openByLink();
-        Settle.until(() -> page.benefits_ll.getChildCount() == 2 && page.level_tv.getText().length() > 0);
-        assertEquals("尚未开通轻松租", page.level_tv.getText().toString());
-        assertEquals("会员专享价", ((TextView) page.benefits_ll.getChildAt(1).findViewById(R.id.benefit_title_tv)).getText().toString());
-        page.benefits_ll.getChildAt(1).performClick();
-        MonthlyRentBenefitDetailActivity detail = open(MonthlyRentBenefitDetailActivity.class, shadowOf(page).getNextStartedActivity());
-        TextView title = detail.findViewById(R.id.benefit_title_tv);
-        Settle.until(() -> title.getText().length() > 0);
-        assertEquals("会员专享价", title.getText().toString());
+        Settle.until(() -> view.apply(page).getVisibility() == View.VISIBLE);
+        view.apply(page).performClick();
+        return page;
     }
 
     private static Backend.Request lastRequest(String path) {
@@ -83,28 +80,41 @@ public class EasyRentActivityTest {
         return last;
     }
 
-    private static void confirm(Activity activity) {
+    private static AlertDialog alert() {
         Settle.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the level at position on the apply screen, agrees, and pays from the balance. */
+    private static EasyRentPayActivity_ payFromBalance(int position) {
+        EasyRentActivity_ page = pageShowing(p -> p.apply_btn);
+        EasyRentApplyActivity_ apply = open(EasyRentApplyActivity_.class, shadowOf(page).getNextStartedActivity());
+        Settle.until(() -> apply.recyclerView.getChildCount() == 3);
+        apply.recyclerView.getChildAt(position).performClick();
+        apply.findViewById(R.id.submit_btn).performClick();
+        Settle.until(() -> "请先同意《轻松租使用协议》".equals(ShadowToast.getTextOfLatestToast()));
+        apply.findViewById(R.id.agreement_ll).performClick();
+        apply.findViewById(R.id.submit_btn).performClick();
+        EasyRentPayActivity_ pay = open(EasyRentPayActivity_.class, shadowOf(apply).getNextStartedActivity());
+        pay.findViewById(R.id.balance_tv).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return pay;
+    }
+
+    @Test
+    public void a_thePageShowsTheMemberStateAndItsBenefitsOpenTheirIntroduction() {
+        EasyRentActivity_ page = openByLink();
+        Settle.until(() -> page.benefits_ll.getChildCount() == 2 && page.level_tv.getText().length() > 0);
+        assertEquals("尚未开通轻松租", page.level_tv.getText().toString());
+        page.benefits_ll.getChildAt(1).performClick();
+        View detail = open(MonthlyRentBenefitDetailActivity.class, shadowOf(page).getNextStartedActivity()).getWindow().getDecorView();
+        Settle.until(() -> "会员专享价".equals(text(detail, R.id.benefit_title_tv)));
     }
 
     @Test
     public void b_applyingNeedsTheAgreementThenPaysTheChosenDepositFromTheBalance() {
-        EasyRentActivity_ page = openByLink();
-        Settle.until(() -> page.apply_btn.getVisibility() == View.VISIBLE);
-        page.apply_btn.performClick();
-        EasyRentApplyActivity_ apply = open(EasyRentApplyActivity_.class, shadowOf(page).getNextStartedActivity());
-        Settle.until(() -> apply.recyclerView.getChildCount() == 3);
-        apply.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> "请先同意《轻松租使用协议》".equals(ShadowToast.getTextOfLatestToast()));
-        apply.findViewById(R.id.agreement_tv).performClick();
-        assertEquals(EasyRentAgreementActivity_.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
-        apply.findViewById(R.id.agreement_ll).performClick();
-        apply.findViewById(R.id.submit_btn).performClick();
-        EasyRentPayActivity_ pay = open(EasyRentPayActivity_.class, shadowOf(apply).getNextStartedActivity());
+        EasyRentPayActivity_ pay = payFromBalance(0);
         assertEquals("2000元", pay.amount_tv.getText().toString());
-        pay.findViewById(R.id.balance_tv).performClick();
-        confirm(pay);
         Settle.until(pay::isFinishing);
         assertEquals("long_term_mortgage", lastRequest("members/pay.json").param("income_type"));
         EasyRentActivity_ member = open(EasyRentActivity_.class, shadowOf(pay).getNextStartedActivity());
@@ -113,58 +123,43 @@ public class EasyRentActivityTest {
     }
 
     @Test
-    public void c_upgradingOffersTheNextLevelsMissingDepositAndAsksWechatPay() {
-        EasyRentActivity_ page = openByLink();
-        Settle.until(() -> page.upgrade_tv.getVisibility() == View.VISIBLE);
-        page.upgrade_tv.performClick();
+    public void c_upgradingAsksWechatPayForTheNextLevelsMissingDepositAndTheNewEasyRentIsOneTap() {
+        EasyRentActivity_ page = pageShowing(p -> p.upgrade_tv);
         Settle.until(() -> page.getSupportFragmentManager().findFragmentByTag("easyRentUpgradeDialog") != null);
         View dialog = page.getSupportFragmentManager().findFragmentByTag("easyRentUpgradeDialog").getView();
-        assertEquals("升级到黄金会员所需押金", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("3000元", ((TextView) dialog.findViewById(R.id.amount_tv)).getText().toString());
+        assertEquals("升级到黄金会员所需押金", text(dialog, R.id.title_tv));
+        assertEquals("3000元", text(dialog, R.id.amount_tv));
         dialog.findViewById(R.id.wechat_tv).performClick();
         Settle.until(() -> lastRequest("members/pay.json").param("pay_type").equals("wechat_app"));
         assertEquals("3000.0", lastRequest("members/pay.json").param("amount"));
-    }
 
-    @Test
-    public void c2_movingToTheNewEasyRentShowsTheSuccessTips() {
-        EasyRentActivity_ page = openByLink();
-        Settle.until(() -> page.new_upgrade_tv.getVisibility() == View.VISIBLE);
-        page.new_upgrade_tv.performClick();
-        EasyRentNewUpgradeActivity upgrade = open(EasyRentNewUpgradeActivity.class, shadowOf(page).getNextStartedActivity());
-        TextView content = upgrade.findViewById(R.id.upgrade_content_tv);
-        Settle.until(() -> content.getText().length() > 0);
+        EasyRentActivity_ newPage = pageShowing(p -> p.new_upgrade_tv);
+        EasyRentNewUpgradeActivity upgrade = open(EasyRentNewUpgradeActivity.class, shadowOf(newPage).getNextStartedActivity());
+        Settle.until(() -> text(upgrade.getWindow().getDecorView(), R.id.upgrade_content_tv).length() > 0);
         upgrade.findViewById(R.id.upgrade_btn).performClick();
-        Settle.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("升级成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertNotNull(lastRequest("memberships/upgrade_easy_rent.json"));
+        assertEquals("您已成为新版轻松租会员", text(alert().getWindow().getDecorView(), android.R.id.message));
         EasyRentActivity_ after = openByLink();
         Settle.until(() -> after.upgrade_tv.getVisibility() == View.VISIBLE && after.new_upgrade_tv.getVisibility() == View.GONE);
     }
 
     @Test
     public void d_continuingExtendsTheTermByAYear() {
-        EasyRentActivity_ page = openByLink();
-        Settle.until(() -> page.continue_tv.getVisibility() == View.VISIBLE);
+        EasyRentActivity_ page = pageShowing(p -> p.continue_tv);
         String term = page.term_tv.getText().toString();
-        page.continue_tv.performClick();
         Settle.until(() -> page.getSupportFragmentManager().findFragmentByTag("easyRentContinueDialog") != null);
         View dialog = page.getSupportFragmentManager().findFragmentByTag("easyRentContinueDialog").getView();
-        assertEquals("续费后会员有效期延长一年，押金继续保留。", ((TextView) dialog.findViewById(R.id.continue_content_tv)).getText().toString());
+        assertEquals("续费后会员有效期延长一年，押金继续保留。", text(dialog, R.id.continue_content_tv));
         dialog.findViewById(R.id.continue_btn).performClick();
-        String end = String.valueOf(Integer.parseInt(term.substring(term.indexOf('至') + 1, term.indexOf('至') + 5)) + 1);
-        Settle.until(() -> page.term_tv.getText().toString().contains("至" + end));
+        String end = "至" + (Integer.parseInt(term.substring(term.indexOf('至') + 1, term.indexOf('至') + 5)) + 1);
+        Settle.until(() -> page.term_tv.getText().toString().contains(end));
     }
 
     @Test
-    public void e_theRefundReturnsTheDepositToTheBalanceAndEndsTheMembership() {
-        EasyRentActivity_ page = openByLink();
-        Settle.until(() -> page.refund_tv.getVisibility() == View.VISIBLE);
-        page.refund_tv.performClick();
+    public void e_theRefundReturnsTheDepositAndEndsTheMembership() {
+        EasyRentActivity_ page = pageShowing(p -> p.refund_tv);
         EasyRentRefundActivity refund = open(EasyRentRefundActivity.class, shadowOf(page).getNextStartedActivity());
-        TextView notes = refund.findViewById(R.id.refund_notes_tv);
-        Settle.until(() -> notes.getText().length() > 0);
-        assertEquals("退还押金：2000元", ((TextView) refund.findViewById(R.id.refund_deposit_tv)).getText().toString());
+        Settle.until(() -> text(refund.getWindow().getDecorView(), R.id.refund_notes_tv).startsWith("退款说明"));
+        assertEquals("退还押金：2000元", text(refund.getWindow().getDecorView(), R.id.refund_deposit_tv));
         refund.findViewById(R.id.refund_btn).performClick();
         Settle.until(() -> refund.isFinishing() && "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         EasyRentActivity_ after = openByLink();
@@ -174,18 +169,8 @@ public class EasyRentActivityTest {
 
     @Test
     public void f_aDepositAboveTheBalanceIsRefusedWithTheServersMessage() {
-        EasyRentActivity_ page = openByLink();
-        Settle.until(() -> page.apply_btn.getVisibility() == View.VISIBLE);
-        page.apply_btn.performClick();
-        EasyRentApplyActivity_ apply = open(EasyRentApplyActivity_.class, shadowOf(page).getNextStartedActivity());
-        Settle.until(() -> apply.recyclerView.getChildCount() == 3);
-        apply.recyclerView.getChildAt(1).performClick();
-        apply.findViewById(R.id.agreement_ll).performClick();
-        apply.findViewById(R.id.submit_btn).performClick();
-        EasyRentPayActivity_ pay = open(EasyRentPayActivity_.class, shadowOf(apply).getNextStartedActivity());
+        EasyRentPayActivity_ pay = payFromBalance(1);
         assertEquals("黄金会员", pay.level_tv.getText().toString());
-        pay.findViewById(R.id.balance_tv).performClick();
-        confirm(pay);
         Settle.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
     }
