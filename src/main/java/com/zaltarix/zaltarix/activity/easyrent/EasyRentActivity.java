@@ -33,8 +33,8 @@ import static org.apache.commons.lang.StringUtils.defaultString;
 /**
  * The member's easy rent: level, term, shared places and deposit (from the personal centre), the
  * benefits of the base data, and what the member can do next: apply, upgrade the level, move to the
- * new easy rent, continue (EasyRentContinueDialog), ask for the refund (EasyRentRefundActivity). delayInSeconds waits before reading the state, as a
- * payment just made takes a moment to show on the server.
+ * new easy rent, continue (EasyRentContinueDialog), ask for the refund (EasyRentRefundActivity).
+ * delayInSeconds waits before reading the state, as a payment just made takes a moment to show.
  */
 @EActivity(R.layout.activity_easy_rent)
 public class EasyRentActivity extends BaseActivity {
