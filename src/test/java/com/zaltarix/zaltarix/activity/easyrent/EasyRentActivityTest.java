@@ -1,0 +1,177 @@
+package com.zaltarix.zaltarix.activity.easyrent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.main.SchemeDispatcherActivity_;
+import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.FixMethodOrder;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** Easy rent from a link, in a member's order: the page, applying, upgrading, continuing, the refund. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class EasyRentActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new Backend();
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    @Before
+    public void signIn() {
+        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
+        login.findViewById(R.id.submit_btn).performClick();
+        Settle.until(login::isFinishing);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static EasyRentActivity_ openByLink() {
+        SchemeDispatcherActivity_ dispatcher = open(SchemeDispatcherActivity_.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("zaltarix://open/EasyRentActivity")));
+        return open(EasyRentActivity_.class, shadowOf(dispatcher).getNextStartedActivity());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static EasyRentActivity_ pageShowing(java.util.function.Function<EasyRentActivity_, View> view) {
+        EasyRentActivity_ page = openByLink();
+        Settle.until(() -> view.apply(page).getVisibility() == View.VISIBLE);
+        view.apply(page).performClick();
+        return page;
+    }
+
+    private static Backend.Request lastRequest(String path) {
+        Backend.Request last = null;
+        for (Backend.Request r : backend.requests()) if (r.path.endsWith(path)) last = r;
+        return last;
+    }
+
+    private static AlertDialog alert() {
+        Settle.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the level at position on the apply screen, agrees, and pays from the balance. */
+    private static EasyRentPayActivity_ payFromBalance(int position) {
+        EasyRentActivity_ page = pageShowing(p -> p.apply_btn);
+        EasyRentApplyActivity_ apply = open(EasyRentApplyActivity_.class, shadowOf(page).getNextStartedActivity());
+        Settle.until(() -> apply.recyclerView.getChildCount() == 3);
+        apply.recyclerView.getChildAt(position).performClick();
+        apply.findViewById(R.id.submit_btn).performClick();
+        Settle.until(() -> "请先同意《轻松租使用协议》".equals(ShadowToast.getTextOfLatestToast()));
+        apply.findViewById(R.id.agreement_ll).performClick();
+        apply.findViewById(R.id.submit_btn).performClick();
+        EasyRentPayActivity_ pay = open(EasyRentPayActivity_.class, shadowOf(apply).getNextStartedActivity());
+        pay.findViewById(R.id.balance_tv).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return pay;
+    }
+
+    @Test
+    public void a_thePageShowsTheMemberStateAndItsBenefitsOpenTheirIntroduction() {
+        EasyRentActivity_ page = openByLink();
+        Settle.until(() -> page.benefits_ll.getChildCount() == 2 && page.level_tv.getText().length() > 0);
+        assertEquals("尚未开通轻松租", page.level_tv.getText().toString());
+        page.benefits_ll.getChildAt(1).performClick();
+        View detail = open(MonthlyRentBenefitDetailActivity.class, shadowOf(page).getNextStartedActivity()).getWindow().getDecorView();
+        Settle.until(() -> "会员专享价".equals(text(detail, R.id.benefit_title_tv)));
+    }
+
+    @Test
+    public void b_applyingNeedsTheAgreementThenPaysTheChosenDepositFromTheBalance() {
+        EasyRentPayActivity_ pay = payFromBalance(0);
+        assertEquals("2000元", pay.amount_tv.getText().toString());
+        Settle.until(pay::isFinishing);
+        assertEquals("long_term_mortgage", lastRequest("members/pay.json").param("income_type"));
+        EasyRentActivity_ member = open(EasyRentActivity_.class, shadowOf(pay).getNextStartedActivity());
+        Settle.until(() -> member.level_tv.getText().toString().contains("白银"));
+        assertEquals("2000元", member.deposit_tv.getText().toString());
+    }
+
+    @Test
+    public void c_upgradingAsksWechatPayForTheNextLevelsMissingDepositAndTheNewEasyRentIsOneTap() {
+        EasyRentActivity_ page = pageShowing(p -> p.upgrade_tv);
+        Settle.until(() -> page.getSupportFragmentManager().findFragmentByTag("easyRentUpgradeDialog") != null);
+        View dialog = page.getSupportFragmentManager().findFragmentByTag("easyRentUpgradeDialog").getView();
+        assertEquals("升级到黄金会员所需押金", text(dialog, R.id.title_tv));
+        assertEquals("3000元", text(dialog, R.id.amount_tv));
+        dialog.findViewById(R.id.wechat_tv).performClick();
+        Settle.until(() -> lastRequest("members/pay.json").param("pay_type").equals("wechat_app"));
+        assertEquals("3000.0", lastRequest("members/pay.json").param("amount"));
+
+        EasyRentActivity_ newPage = pageShowing(p -> p.new_upgrade_tv);
+        EasyRentNewUpgradeActivity upgrade = open(EasyRentNewUpgradeActivity.class, shadowOf(newPage).getNextStartedActivity());
+        Settle.until(() -> text(upgrade.getWindow().getDecorView(), R.id.upgrade_content_tv).length() > 0);
+        upgrade.findViewById(R.id.upgrade_btn).performClick();
+        assertEquals("您已成为新版轻松租会员", text(alert().getWindow().getDecorView(), android.R.id.message));
+        EasyRentActivity_ after = openByLink();
+        Settle.until(() -> after.upgrade_tv.getVisibility() == View.VISIBLE && after.new_upgrade_tv.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void d_continuingExtendsTheTermByAYear() {
+        EasyRentActivity_ page = pageShowing(p -> p.continue_tv);
+        String term = page.term_tv.getText().toString();
+        Settle.until(() -> page.getSupportFragmentManager().findFragmentByTag("easyRentContinueDialog") != null);
+        View dialog = page.getSupportFragmentManager().findFragmentByTag("easyRentContinueDialog").getView();
+        assertEquals("续费后会员有效期延长一年，押金继续保留。", text(dialog, R.id.continue_content_tv));
+        dialog.findViewById(R.id.continue_btn).performClick();
+        String end = "至" + (Integer.parseInt(term.substring(term.indexOf('至') + 1, term.indexOf('至') + 5)) + 1);
+        Settle.until(() -> page.term_tv.getText().toString().contains(end));
+    }
+
+    @Test
+    public void e_theRefundReturnsTheDepositAndEndsTheMembership() {
+        EasyRentActivity_ page = pageShowing(p -> p.refund_tv);
+        EasyRentRefundActivity refund = open(EasyRentRefundActivity.class, shadowOf(page).getNextStartedActivity());
+        Settle.until(() -> text(refund.getWindow().getDecorView(), R.id.refund_notes_tv).startsWith("退款说明"));
+        assertEquals("退还押金：2000元", text(refund.getWindow().getDecorView(), R.id.refund_deposit_tv));
+        refund.findViewById(R.id.refund_btn).performClick();
+        Settle.until(() -> refund.isFinishing() && "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        EasyRentActivity_ after = openByLink();
+        Settle.until(() -> after.apply_btn.getVisibility() == View.VISIBLE);
+        assertEquals("0元", after.deposit_tv.getText().toString());
+    }
+
+    @Test
+    public void f_aDepositAboveTheBalanceIsRefusedWithTheServersMessage() {
+        EasyRentPayActivity_ pay = payFromBalance(1);
+        assertEquals("黄金会员", pay.level_tv.getText().toString());
+        Settle.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
+}
