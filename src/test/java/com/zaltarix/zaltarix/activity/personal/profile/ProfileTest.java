@@ -19,6 +19,7 @@ import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
+import com.zaltarix.zaltarix.activity.main.MainActivity_;
 import com.zaltarix.zaltarix.activity.main.MainType;
 import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 import com.zaltarix.zaltarix.service.LoginService_;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +50,12 @@ public class ProfileTest {
     }
 
     @Before
-    public void signIn() {
+    public void before() {
+        signIn();
+    }
+
+    /** Signs in through the app's password login screen. */
+    public static void signIn() {
         LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
         ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
@@ -56,7 +63,7 @@ public class ProfileTest {
         Settle.until(() -> LoginService_.getInstance_(login).isLogin());
     }
 
-    static View byText(View root, String text) {
+    public static View byText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -67,10 +74,27 @@ public class ProfileTest {
         return null;
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
+    /** The screen the activity started last, which must be of the type. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The main screen on its personal-centre tab. */
+    public static Activity personalCentre() {
+        Activity main = Robolectric.buildActivity(MainActivity_.class, MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
+        Settle.until(() -> main.findViewById(R.id.personal_info_ll) != null);
+        return main;
+    }
+
+    /** A picture file, as a camera or album would give it. */
+    public static File picture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     private boolean received(String path, String field, String value) {
@@ -79,9 +103,7 @@ public class ProfileTest {
 
     @Test
     public void theContactDetailsAreEditedFromThePersonalCentre() {
-        Activity main = Robolectric.buildActivity(com.zaltarix.zaltarix.activity.main.MainActivity_.class,
-                MainActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
-        Settle.until(() -> main.findViewById(R.id.personal_info_ll) != null);
+        Activity main = personalCentre();
         main.findViewById(R.id.personal_info_ll).performClick();
         PersonalProfileActivity profile = open(main, PersonalProfileActivity.class);
         Settle.until(() -> "13800138000".contentEquals(((TextView) profile.findViewById(R.id.tv_phone)).getText()));
@@ -98,10 +120,7 @@ public class ProfileTest {
 
     @Test
     public void anAvatarFromTheAlbumIsCroppedAndUploaded() throws Exception {
-        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = picture();
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity_.class).setup().get();
         edit.findViewById(R.id.avatarLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
@@ -117,7 +136,7 @@ public class ProfileTest {
     @Test
     public void anEmptyNameAndAWrongIdNumberAreRefused() {
         SubmitProfileActivity name = Robolectric.buildActivity(SubmitProfileActivity.class,
-                SubmitProfileActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), 0, "")).setup().get();
+                SubmitProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 0, "")).setup().get();
         int before = BACKEND.requests().size();
         byText(name.getWindow().getDecorView(), "保存").performClick();
         Settle.until(() -> "姓名不能为空".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,0 +1,157 @@
+package com.zaltarix.zaltarix.activity.identity;
+
+import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.byText;
+import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.personal.profile.ProfileTest;
+import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthEntranceActivity;
+import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthUploadCredentialsActivity;
+import com.zaltarix.zaltarix.activity.realnameauth.RealNameStepActivity;
+import com.zaltarix.zaltarix.model.LicenseAuthBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import backend.Backend;
+
+/** Identity: the driving licence and the real name, from the personal centre, and the checks they rest on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IdentityTest {
+    private static final Backend BACKEND = new Backend();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, BACKEND.start());
+    }
+
+    @Before
+    public void before() {
+        ProfileTest.signIn();
+    }
+
+    /** Taps a photo slot and picks the file from the album. */
+    private static void pick(FragmentActivity activity, int slot, File picture) {
+        activity.findViewById(slot).performClick();
+        Settle.until(() -> activity.getSupportFragmentManager().findFragmentByTag("takePhoto") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("takePhoto")).getDialog().findViewById(R.id.gallery_tv).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Settle.until(() -> ((ImageView) activity.findViewById(slot)).getDrawable() != null);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDrivingLicenceIsUploadedCheckedAndShown() throws Exception {
+        Activity main = ProfileTest.personalCentre();
+        main.findViewById(R.id.driving_licence_ll).performClick();
+        IdentityMainActivity identity = open(main, IdentityMainActivity.class);
+        File picture = ProfileTest.picture();
+        pick(identity, R.id.licence_main_iv, picture);
+        pick(identity, R.id.licence_vice_iv, picture);
+        byText(identity.getWindow().getDecorView(), "上传驾驶证").performClick();
+        Settle.until(() -> "驾驶证已上传，请核对驾照信息".equals(ShadowToast.getTextOfLatestToast()));
+        type(identity, R.id.driver_license_et, "110101199003074514");
+        type(identity, R.id.archives_number_et, "110100123456");
+        type(identity, R.id.first_get_et, "2012-05-01");
+        type(identity, R.id.license_start_et, "2018-05-01");
+        type(identity, R.id.license_end_et, "2028-05-01");
+        ((View) byText(identity.getWindow().getDecorView(), "准驾车型").getParent()).performClick();
+        android.app.Dialog classes = ShadowDialog.getLatestDialog();
+        Settle.until(() -> ((ViewGroup) classes.findViewById(R.id.driver_class_rv)).getChildCount() > 0);
+        classes.findViewById(R.id.submit_tv).performClick();
+        String drivingClass = text(identity, R.id.driving_class_tv);
+        byText(identity.getWindow().getDecorView(), "提交驾照信息").performClick();
+        Settle.until(identity::isFinishing);
+        assertTrue(BACKEND.requests().stream().anyMatch(r -> r.path.equals("members/personal_setting.json")
+                && drivingClass.equals(r.param("driver_license_level")) && "110100123456".equals(r.param("archives_number"))));
+        LicenseMessageActivity licence = Robolectric.buildActivity(LicenseMessageActivity.class).setup().get();
+        Settle.until(() -> "已认证".equals(text(licence, R.id.licence_status_tv)));
+        assertEquals("110101199003074514", text(licence, R.id.licence_no_tv));
+    }
+
+    @Test
+    public void aNewMemberUploadsTheIdCardAndSeesTheStepDone() throws Exception {
+        synchronized (BACKEND) {
+            ((ObjectNode) BACKEND.read("members/account.json").get("result")).remove("real_name");
+        }
+        Activity main = ProfileTest.personalCentre();
+        Settle.until(() -> "未认证".equals(text(main, R.id.idNumberStatusTv)));
+        main.findViewById(R.id.real_name_ll).performClick();
+        RealNameAuthEntranceActivity entrance = open(main, RealNameAuthEntranceActivity.class);
+        byText(entrance.getWindow().getDecorView(), "上传身份证照片认证").performClick();
+        Intent request = shadowOf(entrance).getNextStartedActivityForResult().intent;
+        RealNameAuthUploadCredentialsActivity upload = Robolectric.buildActivity(RealNameAuthUploadCredentialsActivity.class, request).setup().get();
+        File picture = ProfileTest.picture();
+        pick(upload, R.id.id_card_front_iv, picture);
+        pick(upload, R.id.id_card_back_iv, picture);
+        byText(upload.getWindow().getDecorView(), "提交").performClick();
+        Settle.until(upload::isFinishing);
+        shadowOf(entrance).receiveResult(request, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        RealNameStepActivity steps = open(entrance, RealNameStepActivity.class);
+        Settle.until(() -> "已完成".equals(text(steps, R.id.upload_images_finished_tv)));
+        assertEquals("未完成", text(steps, R.id.auth_status_tv));
+    }
+
+    @Test
+    public void theLicenceChecksRefuseWrongNumbersAndDates() {
+        LicenseAuthBean.ResultEntity licence = new LicenseAuthBean.ResultEntity();
+        licence.setDriver_license("11010119900307451X");
+        licence.setDriving_class("C1");
+        licence.setArchives_number("110100123456");
+        licence.setDriving_license_first_get_at("2012-05-01");
+        licence.setDriving_license_start_at("2018-05-01");
+        licence.setDriver_license_end_at("2028-05-01");
+        assertNull(IdentityMainActivity.checkLicence(licence));
+        licence.setDriver_license_end_at("2018-05-01");
+        assertEquals("有效期止须晚于有效期起", IdentityMainActivity.checkLicence(licence));
+        licence.setDriving_license_first_get_at("2012-02-30");
+        assertEquals("日期请按yyyy-MM-dd填写", IdentityMainActivity.checkLicence(licence));
+        licence.setArchives_number("11010012345");
+        assertEquals("档案编号应为12位数字", IdentityMainActivity.checkLicence(licence));
+        licence.setDriver_license("粤B12345");
+        assertEquals("驾驶证号应为12至18位数字或字母", IdentityMainActivity.checkLicence(licence));
+
+        IdentityMainActivity identity = Robolectric.buildActivity(IdentityMainActivity.class,
+                new Intent().putExtra("onlyLicenseAuth", true)).setup().get();
+        byText(identity.getWindow().getDecorView(), "提交驾照信息").performClick();
+        Settle.until(() -> "请先上传驾驶证照片".equals(ShadowToast.getTextOfLatestToast()));
+        byText(identity.getWindow().getDecorView(), "上传驾驶证").performClick();
+        Settle.until(() -> "请上传驾驶证正页和副页照片".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
