@@ -39,8 +39,8 @@ public class RecommendRecordsAdapter extends BaseQuickAdapter<RecommendRecord.Re
             helper.setGone(R.id.tv_remind, true);
             helper.setGone(R.id.tv_take_gift, false);
         } else {
-            helper.setGone(R.id.tv_remind, true);
-            helper.setGone(R.id.tv_take_gift, false);
+            helper.setGone(R.id.tv_remind, false);
+            helper.setGone(R.id.tv_take_gift, true);
 
             // Only records whose status is not "waiting" get their take-car gift text set.
             helper.setText(R.id.tv_take_gift, item.getTake_car_gift_desc());
