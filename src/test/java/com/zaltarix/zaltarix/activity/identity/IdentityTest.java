@@ -68,8 +68,8 @@ public class IdentityTest {
         Settle.until(() -> ((ImageView) activity.findViewById(slot)).getDrawable() != null);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    private static void type(View view, String text) {
+        ((TextView) view).setText(text);
     }
 
     private static String text(Activity activity, int id) {
@@ -86,11 +86,9 @@ public class IdentityTest {
         pick(identity, R.id.licence_vice_iv, picture);
         byText(identity.getWindow().getDecorView(), "上传驾驶证").performClick();
         Settle.until(() -> "驾驶证已上传，请核对驾照信息".equals(ShadowToast.getTextOfLatestToast()));
-        type(identity, R.id.driver_license_et, "110101199003074514");
-        type(identity, R.id.archives_number_et, "110100123456");
-        type(identity, R.id.first_get_et, "2012-05-01");
-        type(identity, R.id.license_start_et, "2018-05-01");
-        type(identity, R.id.license_end_et, "2028-05-01");
+        int[] fields = {R.id.driver_license_et, R.id.archives_number_et, R.id.first_get_et, R.id.license_start_et, R.id.license_end_et};
+        String[] values = {"110101199003074514", "110100123456", "2012-05-01", "2018-05-01", "2028-05-01"};
+        for (int i = 0; i < fields.length; i++) type(identity.findViewById(fields[i]), values[i]);
         ((View) byText(identity.getWindow().getDecorView(), "准驾车型").getParent()).performClick();
         android.app.Dialog classes = ShadowDialog.getLatestDialog();
         Settle.until(() -> ((ViewGroup) classes.findViewById(R.id.driver_class_rv)).getChildCount() > 0);
@@ -126,6 +124,21 @@ public class IdentityTest {
         RealNameStepActivity steps = open(entrance, RealNameStepActivity.class);
         Settle.until(() -> "已完成".equals(text(steps, R.id.upload_images_finished_tv)));
         assertEquals("未完成", text(steps, R.id.auth_status_tv));
+    }
+
+    @Test
+    public void theNameAndIdNumberAreEnteredAtTheEntranceButNotLeftEmpty() {
+        RealNameAuthEntranceActivity entrance = Robolectric.buildActivity(RealNameAuthEntranceActivity.class).setup().get();
+        byText(entrance.getWindow().getDecorView(), "填写姓名和身份证号").performClick();
+        android.app.Dialog quick = ShadowDialog.getLatestDialog();
+        type(quick.findViewById(R.id.id_number_et), "110101199003074514");
+        quick.findViewById(R.id.submit).performClick();
+        Settle.until(() -> "请填写姓名和身份证号".equals(ShadowToast.getTextOfLatestToast()));
+        type(quick.findViewById(R.id.name_et), "张伟");
+        quick.findViewById(R.id.submit).performClick();
+        Settle.until(entrance::isFinishing);
+        assertEquals(RealNameStepActivity.class.getName(), shadowOf(entrance).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(BACKEND.requests().stream().anyMatch(r -> "张伟".equals(r.param("name")) && "110101199003074514".equals(r.param("id_number"))));
     }
 
     @Test
