@@ -116,6 +116,9 @@ public class IntegralStoreActivityTest {
         dialogView(order).findViewById(R.id.submit_tv).performClick();
         Settle.until(() -> "兑换成功".equals(((TextView) dialogView(order).findViewById(R.id.content_tv)).getText().toString()));
         Settle.until(() -> shown(order).contains("我的积分：485"));
+        dialogView(order).findViewById(R.id.submit_tv).performClick();
+        IntegralOrderDetailActivity mailed = next(order);
+        Settle.until(() -> shown(mailed).contains("商品：车载手机支架") && shown(mailed).contains("状态：待发货"));
 
         store.findViewById(R.id.btn_history).performClick();
         IntegralDetailActivity history = next(store);

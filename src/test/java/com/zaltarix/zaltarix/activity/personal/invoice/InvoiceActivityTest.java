@@ -1,0 +1,137 @@
+package com.zaltarix.zaltarix.activity.personal.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.main.MainActivity;
+import com.zaltarix.zaltarix.activity.main.MainActivity_;
+import com.zaltarix.zaltarix.activity.main.MainType;
+import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
+import com.zaltarix.zaltarix.service.LoginService_;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** The invoice titles from the personal centre: add, edit and delete a title. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceActivityTest {
+    static Backend backend = new Backend();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    private static void signIn() {
+        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
+        login.findViewById(R.id.submit_btn).performClick();
+        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from) {
+        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static String titles(InvoiceActivity list) {
+        ListView view = list.findViewById(R.id.listView);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < view.getAdapter().getCount(); i++) sb.append(text(view.getAdapter().getView(i, null, view)));
+        return sb.toString();
+    }
+
+    private static void save(AddEditInvoiceActivity editor, String title) {
+        ((EditText) editor.findViewById(R.id.titleEdit)).setText(title);
+        shadowOf(editor).clickMenuItem(R.id.menu_save_invoice);
+    }
+
+    @Test
+    public void aTitleIsAddedEditedAndDeleted() {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity_.class,
+                MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
+        Settle.until(() -> main.findViewById(R.id.rv_services) != null && text(main.findViewById(R.id.rv_services)).contains("常用发票"));
+        RecyclerView services = main.findViewById(R.id.rv_services);
+        for (int i = 0; i < services.getChildCount(); i++) if (text(services.getChildAt(i)).contains("常用发票")) services.getChildAt(i).performClick();
+        InvoiceActivity list = next(main);
+        Settle.until(() -> titles(list).equals("张伟|默认|北京星途科技有限公司|"));
+
+        shadowOf(list).clickMenuItem(R.id.menu_add_invoice);
+        AddEditInvoiceActivity add = next(list);
+        add.findViewById(R.id.defaultLayout).performClick();
+        save(add, "上海云帆贸易有限公司");
+        Settle.until(() -> ShadowToast.showedToast("发票创建成功"));
+        InvoiceActivity afterAdd = next(add);
+        Settle.until(() -> titles(afterAdd).equals("张伟|北京星途科技有限公司|上海云帆贸易有限公司|默认|"));
+
+        ListView rows = afterAdd.findViewById(R.id.listView);
+        rows.performItemClick(null, 1, 1);
+        AddEditInvoiceActivity edit = next(afterAdd);
+        assertEquals("北京星途科技有限公司", ((EditText) edit.findViewById(R.id.titleEdit)).getText().toString());
+        save(edit, "北京星途科技股份有限公司");
+        Settle.until(() -> ShadowToast.showedToast("更新成功"));
+        InvoiceActivity afterEdit = next(edit);
+        Settle.until(() -> titles(afterEdit).contains("北京星途科技股份有限公司|上海"));
+
+        ListView editedRows = afterEdit.findViewById(R.id.listView);
+        editedRows.getOnItemLongClickListener().onItemLongClick(editedRows, null, 0, 0);
+        Settle.until(() -> dialog(afterEdit) != null);
+        dialog(afterEdit).findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
+        Settle.until(() -> ShadowToast.showedToast("删除成功") && titles(afterEdit).equals("北京星途科技股份有限公司|上海云帆贸易有限公司|默认|"));
+    }
+
+    private static View dialog(InvoiceActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.rey.material.app.DialogFragment && ((com.rey.material.app.DialogFragment) f).getDialog() != null) {
+                return ((com.rey.material.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEmptyTitleIsRefused() {
+        signIn();
+        AddEditInvoiceActivity add = Robolectric.buildActivity(AddEditInvoiceActivity_.class).setup().get();
+        save(add, " ");
+        Settle.until(() -> ShadowToast.showedToast("发票抬头不能为空"));
+        assertEquals(null, shadowOf(add).peekNextStartedActivity());
+    }
+}
