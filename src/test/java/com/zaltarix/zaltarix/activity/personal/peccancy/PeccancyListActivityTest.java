@@ -1,0 +1,155 @@
+package com.zaltarix.zaltarix.activity.personal.peccancy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.main.MainActivity;
+import com.zaltarix.zaltarix.activity.main.MainActivity_;
+import com.zaltarix.zaltarix.activity.main.MainType;
+import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
+import com.zaltarix.zaltarix.service.LoginService_;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.Backend;
+
+/** The violations from the personal centre: tabs by state, a detail, the proof pictures, licence appointments. */
+@RunWith(RobolectricTestRunner.class)
+public class PeccancyListActivityTest {
+    static Backend backend = new Backend();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    private static void signIn() {
+        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
+        login.findViewById(R.id.submit_btn).performClick();
+        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from) {
+        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the screen that started `from` its result, as the system would when `done` closes. */
+    private static void finishInto(Activity from, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    private static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static RecyclerView tab(FragmentActivity list, int index) {
+        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PeccancyFragment)
+                .skip(index).findFirst().get().getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The row of a violation, found by its address, once the tab shows it. */
+    private static View row(FragmentActivity list, int tab, String address) {
+        Settle.until(() -> text(tab(list, tab)).contains(address));
+        RecyclerView rv = tab(list, tab);
+        for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(address)) return rv.getChildAt(i);
+        throw new AssertionError(address);
+    }
+
+    private static PeccancyListActivity open() {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity_.class,
+                MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
+        Settle.until(() -> main.findViewById(R.id.rv_services) != null && withText(main.findViewById(R.id.rv_services), "违章查询") != null);
+        RecyclerView services = main.findViewById(R.id.rv_services);
+        for (int i = 0; i < services.getChildCount(); i++) if (text(services.getChildAt(i)).contains("违章查询")) services.getChildAt(i).performClick();
+        return next(main);
+    }
+
+    @Test
+    public void violationsShowByStateWithTheirDetailAndTakeTheirProofPictures() throws Exception {
+        PeccancyListActivity list = open();
+        TabLayout tabs = list.findViewById(R.id.tabLayout);
+        assertEquals("待处理", tabs.getTabAt(0).getText().toString());
+        assertEquals("已扣款", tabs.getTabAt(4).getText().toString());
+        assertTrue(text(row(list, 2, "东直门内大街")).contains("已处理"));
+        row(list, 0, "建国路与东三环路口").performClick();
+        PeccancyDetailActivity detail = next(list);
+        Settle.until(() -> text(detail.getWindow().getDecorView()).contains("机动车违反禁令标志指示"));
+        assertTrue(text(detail.getWindow().getDecorView()).contains("￥200"));
+        shadowOf(list).getNextStartedActivity();
+
+        row(list, 0, "中关村大街").findViewById(R.id.upload_proof_tv).performClick();
+        PeccancyUploadViolationPicActivity upload = next(list);
+        GridView grid = upload.findViewById(R.id.gridView);
+        grid.performItemClick(null, 0, 0);
+        Settle.until(() -> upload.getSupportFragmentManager().findFragmentByTag("TakePhotoTypeDialogFragment") != null);
+        ((DialogFragment) upload.getSupportFragmentManager().findFragmentByTag("TakePhotoTypeDialogFragment")).getDialog()
+                .findViewById(R.id.gallery_tv).performClick();
+        File photo = File.createTempFile("ticket", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Settle.until(() -> grid.getAdapter().getCount() == 2);
+        withText(upload.getWindow().getDecorView(), "上传").performClick();
+        Settle.until(upload::isFinishing);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("orders/upload_violation_pic.json") && "5002".equals(r.param("peccancy_id"))));
+        finishInto(list, upload);
+        Settle.until(() -> text(tab(list, 1)).contains("中关村大街") && !text(tab(list, 0)).contains("中关村大街"));
+    }
+}
