@@ -64,7 +64,7 @@ public class PeccancyListActivityTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from) {
         Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).peekNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
@@ -75,7 +75,7 @@ public class PeccancyListActivityTest {
     /** Hands the screen that started `from` its result, as the system would when `done` closes. */
     private static void finishInto(Activity from, Activity done) {
         assertTrue(done.isFinishing());
-        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     private static String text(View view) {
@@ -100,12 +100,16 @@ public class PeccancyListActivityTest {
                 .skip(index).findFirst().get().getView().findViewById(R.id.recyclerView);
     }
 
-    /** The row of a violation, found by its address, once the tab shows it. */
+    /** The row of a violation, found by its address (scrolling down to it) once the tab shows it. */
     private static View row(FragmentActivity list, int tab, String address) {
-        Settle.until(() -> text(tab(list, tab)).contains(address));
-        RecyclerView rv = tab(list, tab);
-        for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(address)) return rv.getChildAt(i);
-        throw new AssertionError(address);
+        View[] found = new View[1];
+        Settle.until(() -> {
+            RecyclerView rv = tab(list, tab);
+            for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(address)) found[0] = rv.getChildAt(i);
+            if (found[0] == null) rv.scrollBy(0, 100);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static PeccancyListActivity open() {
@@ -129,7 +133,6 @@ public class PeccancyListActivityTest {
         PeccancyDetailActivity detail = next(list);
         Settle.until(() -> text(detail.getWindow().getDecorView()).contains("机动车违反禁令标志指示"));
         assertTrue(text(detail.getWindow().getDecorView()).contains("￥200"));
-        shadowOf(list).getNextStartedActivity();
 
         row(list, 0, "中关村大街").findViewById(R.id.upload_proof_tv).performClick();
         PeccancyUploadViolationPicActivity upload = next(list);
@@ -151,5 +154,55 @@ public class PeccancyListActivityTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("orders/upload_violation_pic.json") && "5002".equals(r.param("peccancy_id"))));
         finishInto(list, upload);
         Settle.until(() -> text(tab(list, 1)).contains("中关村大街") && !text(tab(list, 0)).contains("中关村大街"));
+    }
+
+    /** Books the first free slot from a violation's row; the booking screen is left open before its submit. */
+    private static LicenceAppointmentsActivity pickFirstSlot(PeccancyListActivity list, String address) {
+        row(list, 0, address).findViewById(R.id.operationTv).performClick();
+        LicenceAppointmentsActivity appointment = next(list);
+        Settle.until(() -> appointment.findViewById(R.id.submit_btm).getVisibility() == View.VISIBLE);
+        appointment.findViewById(R.id.time_select_tv).performClick();
+        LicenceAppointmentsTimeSelectActivity select = next(appointment);
+        RecyclerView days = select.findViewById(R.id.recyclerView);
+        Settle.until(() -> days.getChildCount() > 0);
+        for (int i = 0; i < days.getChildCount() && ((TextView) select.findViewById(R.id.mm_dd_week_tv)).length() == 0; i++) {
+            if (days.getChildAt(i).hasOnClickListeners()) days.getChildAt(i).performClick();
+        }
+        select.findViewById(R.id.hh_mm_select_tv).performClick();
+        AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
+        hours.getListView().performItemClick(null, 0, 0);
+        shadowOf(select).clickMenuItem(R.id.action_done);
+        finishInto(appointment, select);
+        return appointment;
+    }
+
+    @Test
+    public void aLicenceAppointmentIsBookedThenCancelled() {
+        PeccancyListActivity list = open();
+        LicenceAppointmentsActivity appointment = pickFirstSlot(list, "建国路与东三环路口");
+        assertEquals("2024-03-12 08:42", ((TextView) appointment.findViewById(R.id.happen_time_tv)).getText().toString());
+        String slot = ((TextView) appointment.findViewById(R.id.time_select_tv)).getText().toString();
+        assertTrue(slot, slot.matches(".* \\d\\d:\\d\\d - \\d\\d:\\d\\d"));
+        appointment.findViewById(R.id.submit_btm).performClick();
+        LicenceAppointmentsSuccessActivity success = next(appointment);
+        assertEquals(slot.substring(slot.length() - 13), ((TextView) success.findViewById(R.id.store_business_time_tv)).getText().toString());
+        finishInto(list, appointment);
+        Settle.until(() -> text(row(list, 0, "建国路与东三环路口")).contains("已预约|"));
+
+        row(list, 0, "建国路与东三环路口").findViewById(R.id.operationTv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Settle.until(() -> text(row(list, 0, "建国路与东三环路口")).contains("预约行驶证|"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.matches("licence_appointments/\\d+/cancel.json")));
+    }
+
+    @Test
+    public void aSlotTakenMeanwhileIsRefused() {
+        PeccancyListActivity list = open();
+        LicenceAppointmentsActivity first = pickFirstSlot(list, "南三环西路");
+        LicenceAppointmentsActivity second = pickFirstSlot(list, "朝阳北路");
+        first.findViewById(R.id.submit_btm).performClick();
+        Settle.until(first::isFinishing);
+        second.findViewById(R.id.submit_btm).performClick();
+        Settle.until(() -> ShadowToast.showedToast("该时间段已被预约，请选择其他时间段"));
     }
 }
