@@ -1,34 +1,30 @@
 package com.zaltarix.zaltarix.activity.personal.invoice;
 
+import static com.zaltarix.zaltarix.activity.personal.Screens.child;
+import static com.zaltarix.zaltarix.activity.personal.Screens.next;
+import static com.zaltarix.zaltarix.activity.personal.Screens.signIn;
+import static com.zaltarix.zaltarix.activity.personal.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
-import com.zaltarix.zaltarix.activity.main.MainActivity_;
 import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
+import com.zaltarix.zaltarix.activity.personal.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -41,33 +37,6 @@ public class InvoiceActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
-    }
-
-    private static void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
-        return sb.toString();
     }
 
     private static String titles(InvoiceActivity list) {
@@ -85,11 +54,9 @@ public class InvoiceActivityTest {
     @Test
     public void aTitleIsAddedEditedAndDeleted() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
-        Settle.until(() -> main.findViewById(R.id.rv_services) != null && text(main.findViewById(R.id.rv_services)).contains("常用发票"));
-        RecyclerView services = main.findViewById(R.id.rv_services);
-        for (int i = 0; i < services.getChildCount(); i++) if (text(services.getChildAt(i)).contains("常用发票")) services.getChildAt(i).performClick();
+        MainActivity main = Screens.main(MainType.PERSONAL);
+        Settle.until(() -> main.findViewById(R.id.rv_services) != null);
+        child(main.findViewById(R.id.rv_services), "常用发票").performClick();
         InvoiceActivity list = next(main);
         Settle.until(() -> titles(list).equals("张伟|默认|北京星途科技有限公司|"));
 
