@@ -9,13 +9,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.personal.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** The older album picker: at most four pictures, previewed in the gallery, handed to a new feedback screen. */
@@ -42,13 +40,7 @@ public class AlbumActivityTest {
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
             try {
-                for (int i = 0; i < 5; i++) {
-                    File file = File.createTempFile("album", ".jpg");
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    }
-                    cursor.addRow(new Object[]{file.getPath(), "camera"});
-                }
+                for (int i = 0; i < 5; i++) cursor.addRow(new Object[]{Screens.photo().getPath(), "camera"});
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -1,5 +1,8 @@
 package com.zaltarix.zaltarix.activity.personal.feedback;
 
+import static com.zaltarix.zaltarix.activity.personal.Screens.next;
+import static com.zaltarix.zaltarix.activity.personal.Screens.photo;
+import static com.zaltarix.zaltarix.activity.personal.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -22,21 +24,15 @@ import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
-import com.zaltarix.zaltarix.activity.main.MainActivity_;
 import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
+import com.zaltarix.zaltarix.activity.personal.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 
@@ -48,33 +44,6 @@ public class FeedbackActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
-    }
-
-    private static void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Uri photo() throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
     }
 
     /** Picks the photos in the album (a device: the test hands back what it would). */
@@ -101,8 +70,7 @@ public class FeedbackActivityTest {
 
     private static FeedbackActivity open() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.CUSTOM_SERVICE)).setup().get();
+        MainActivity main = Screens.main(MainType.CUSTOM_SERVICE);
         Settle.until(() -> main.findViewById(R.id.feedback_btn) != null);
         main.findViewById(R.id.feedback_btn).performClick();
         FeedbackTypeActivity types = next(main);

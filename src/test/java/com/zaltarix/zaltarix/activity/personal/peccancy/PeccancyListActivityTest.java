@@ -1,21 +1,25 @@
 package com.zaltarix.zaltarix.activity.personal.peccancy;
 
+import static com.zaltarix.zaltarix.activity.personal.Screens.child;
+import static com.zaltarix.zaltarix.activity.personal.Screens.finishInto;
+import static com.zaltarix.zaltarix.activity.personal.Screens.next;
+import static com.zaltarix.zaltarix.activity.personal.Screens.photo;
+import static com.zaltarix.zaltarix.activity.personal.Screens.shown;
+import static com.zaltarix.zaltarix.activity.personal.Screens.signIn;
+import static com.zaltarix.zaltarix.activity.personal.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,22 +28,17 @@ import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
-import com.zaltarix.zaltarix.activity.main.MainActivity_;
 import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
+import com.zaltarix.zaltarix.activity.personal.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 
@@ -51,39 +50,6 @@ public class PeccancyListActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
-    }
-
-    private static void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Hands the screen that started `from` its result, as the system would when `done` closes. */
-    private static void finishInto(Activity from, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    private static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
-        return sb.toString();
     }
 
     private static View withText(View view, String text) {
@@ -114,11 +80,9 @@ public class PeccancyListActivityTest {
 
     private static PeccancyListActivity open() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
-        Settle.until(() -> main.findViewById(R.id.rv_services) != null && withText(main.findViewById(R.id.rv_services), "违章查询") != null);
-        RecyclerView services = main.findViewById(R.id.rv_services);
-        for (int i = 0; i < services.getChildCount(); i++) if (text(services.getChildAt(i)).contains("违章查询")) services.getChildAt(i).performClick();
+        MainActivity main = Screens.main(MainType.PERSONAL);
+        Settle.until(() -> main.findViewById(R.id.rv_services) != null);
+        child(main.findViewById(R.id.rv_services), "违章查询").performClick();
         return next(main);
     }
 
@@ -131,8 +95,8 @@ public class PeccancyListActivityTest {
         assertTrue(text(row(list, 2, "东直门内大街")).contains("已处理"));
         row(list, 0, "建国路与东三环路口").performClick();
         PeccancyDetailActivity detail = next(list);
-        Settle.until(() -> text(detail.getWindow().getDecorView()).contains("机动车违反禁令标志指示"));
-        assertTrue(text(detail.getWindow().getDecorView()).contains("￥200"));
+        Settle.until(() -> shown(detail).contains("机动车违反禁令标志指示"));
+        assertTrue(shown(detail).contains("￥200"));
 
         row(list, 0, "中关村大街").findViewById(R.id.upload_proof_tv).performClick();
         PeccancyUploadViolationPicActivity upload = next(list);
@@ -141,13 +105,9 @@ public class PeccancyListActivityTest {
         Settle.until(() -> upload.getSupportFragmentManager().findFragmentByTag("TakePhotoTypeDialogFragment") != null);
         ((DialogFragment) upload.getSupportFragmentManager().findFragmentByTag("TakePhotoTypeDialogFragment")).getDialog()
                 .findViewById(R.id.gallery_tv).performClick();
-        File photo = File.createTempFile("ticket", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
         Intent pick = shadowOf(upload).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
         Settle.until(() -> grid.getAdapter().getCount() == 2);
         withText(upload.getWindow().getDecorView(), "上传").performClick();
         Settle.until(upload::isFinishing);
