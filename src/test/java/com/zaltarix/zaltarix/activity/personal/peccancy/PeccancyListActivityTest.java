@@ -34,11 +34,9 @@ import com.zaltarix.zaltarix.activity.personal.Screens;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 import backend.Backend;
 
@@ -50,15 +48,6 @@ public class PeccancyListActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static RecyclerView tab(FragmentActivity list, int index) {
@@ -109,7 +98,7 @@ public class PeccancyListActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
         Settle.until(() -> grid.getAdapter().getCount() == 2);
-        withText(upload.getWindow().getDecorView(), "上传").performClick();
+        child((ViewGroup) grid.getParent(), "上传|").performClick();
         Settle.until(upload::isFinishing);
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("orders/upload_violation_pic.json") && "5002".equals(r.param("peccancy_id"))));
         finishInto(list, upload);
