@@ -138,7 +138,8 @@ public class IntegralStoreActivityTest {
         order.findViewById(R.id.submit_tv).performClick();
         Settle.until(() -> ShadowToast.showedToast("积分不足"));
 
-        View done = child(store.findViewById(R.id.list), "完善个人资料|+20积分|已完成");
+        IntegralStoreActivity tasks = Robolectric.buildActivity(IntegralStoreActivity_.class).setup().get();
+        View done = child(tasks.findViewById(R.id.list), "完善个人资料|+20积分|已完成");
         int sent = backend.requests().size();
         done.findViewById(R.id.name_btn).performClick();
         Settle.until(() -> true);
