@@ -38,19 +38,19 @@ public class JiguangUtils {
 
     private static final int TIME_OUT_PRELOGIN_SECONDS = 5000;
 
-    private static FlowableEmitter<Object> flowableEmitterLogin;
+    private static FlowableEmitter<Object[]> flowableEmitterLogin;
 
     @SuppressLint("CheckResult")
     public static void login(Context context, JiguangLoginCallback callback){
 
         if(flowableEmitterLogin == null) {
-            Flowable.create(flowableEmitter -> flowableEmitterLogin = flowableEmitter, BackpressureStrategy.DROP)
+            Flowable.<Object[]>create(flowableEmitter -> flowableEmitterLogin = flowableEmitter, BackpressureStrategy.DROP)
                     .throttleFirst(3, TimeUnit.SECONDS)
                     .subscribe(o -> {
-                        doLogin(context,callback);
+                        doLogin((Context) o[0], (JiguangLoginCallback) o[1]);
                     });
         }
-        flowableEmitterLogin.onNext(1);
+        flowableEmitterLogin.onNext(new Object[]{context, callback});
     }
 
 
