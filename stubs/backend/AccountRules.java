@@ -32,7 +32,9 @@ class AccountRules {
                 return Backend.ok(Backend.JSON.createObjectNode().put("success", right).put("msg", right ? "密码修改成功" : "原密码错误"));
             }
         });
-        b.on("POST", "members/check_exchange_captcha.json", r -> code(b, r.param("code")) ? Backend.ok() : Backend.error(400, "验证码错误"));
+        for (String path : new String[]{"members/check_exchange_captcha.json", "base_services/check_phone_captcha.json"}) {
+            b.on("POST", path, r -> code(b, r.param("code")) ? Backend.ok() : Backend.error(400, "验证码错误"));
+        }
         b.on("POST", "members/change_mobile.json", r -> {
             synchronized (b) {
                 String old = r.param("current_mobile_code"), mobile = r.param("new_mobile");
