@@ -44,7 +44,8 @@ public class Backend {
     /** Paths that hold a member's own data: they need a token from a sign-in. */
     static final List<String> MEMBER_PATHS = Arrays.asList("members/", "member_accounts/", "member_renters");
     static final Set<String> OPEN_PATHS = new HashSet<>(Arrays.asList("members/sign_in.json",
-            "members/login_or_register_by_captcha.json", "members/ailogin_quick_login_or_register.json"));
+            "members/login_or_register_by_captcha.json", "members/ailogin_quick_login_or_register.json",
+            "members/reset_password.json"));
     static final ObjectMapper JSON = new ObjectMapper();
 
     /** What a write rule does with a request. */

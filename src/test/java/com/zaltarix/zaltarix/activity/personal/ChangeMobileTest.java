@@ -57,10 +57,10 @@ public class ChangeMobileTest {
         View current = dialog(screen, ChangeMobileCurrentNumberDialog.class);
         Settle.until(() -> SignIn.PHONE.contentEquals(((TextView) current.findViewById(R.id.tv_mobile)).getText()));
         current.findViewById(R.id.btn_submit).performClick();
-        toast("请输入验证码");
+        Views.toast("请输入验证码");
         ((EditText) current.findViewById(R.id.et_captcha)).setText("2468");
         current.findViewById(R.id.btn_submit).performClick();
-        toast("请检查验证码");
+        Views.toast("请检查验证码");
         current.findViewById(R.id.tv_send).performClick();
         Settle.until(() -> "change_mobile".equals(sent("type")));
         ((EditText) current.findViewById(R.id.et_captcha)).setText("246810");
@@ -70,14 +70,14 @@ public class ChangeMobileTest {
         Settle.until(() -> target.findViewById(R.id.tv_send).hasOnClickListeners());
         ((EditText) target.findViewById(R.id.et_mobile)).setText("1390013900");
         target.findViewById(R.id.tv_send).performClick();
-        toast(app.getString(R.string.notPhoneNumber));
+        Views.toast(app.getString(R.string.notPhoneNumber));
         ((EditText) target.findViewById(R.id.et_mobile)).setText("13900139000");
         target.findViewById(R.id.tv_send).performClick();
         Settle.until(() -> "13900139000".equals(sent("phone")));
         ((EditText) target.findViewById(R.id.et_captcha)).setText("246810");
         target.findViewById(R.id.btn_submit).performClick();
         Settle.until(screen::isFinishing);
-        Backend.Request change = last("members/change_mobile.json");
+        Backend.Request change = Views.last(backend, "members/change_mobile.json");
         assertEquals("246810", change.param("current_mobile_code"));
         assertEquals("13900139000", change.param("new_mobile"));
 
@@ -95,19 +95,8 @@ public class ChangeMobileTest {
         return found[0].getView();
     }
 
-    private static void toast(String text) {
-        Settle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    private static Backend.Request last(String path) {
-        Backend.Request found = null;
-        for (Backend.Request r : backend.requests()) if (r.path.equals(path)) found = r;
-        return found;
-    }
-
     private static String sent(String param) {
-        Backend.Request r = last("base_services/send_phone_captcha.json");
+        Backend.Request r = Views.last(backend, "base_services/send_phone_captcha.json");
         return r == null ? null : r.param(param);
     }
 }

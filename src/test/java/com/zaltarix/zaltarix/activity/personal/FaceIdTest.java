@@ -53,7 +53,7 @@ public class FaceIdTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ChangeMobileActivity ways = Robolectric.buildActivity(ChangeMobileActivity.class).setup().get();
         Settle.until(() -> ways.findViewById(R.id.tv_mobile).getVisibility() == View.VISIBLE);
-        byText(ways.findViewById(android.R.id.content), "通过人脸识别验证").performClick();
+        Views.byText(ways.findViewById(android.R.id.content), "通过人脸识别验证").performClick();
         Intent intent = shadowOf(ways).getNextStartedActivity();
         assertEquals(FaceIdActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -69,12 +69,12 @@ public class FaceIdTest {
         shadowOf(camera).invokePreviewCallback(frame);
         shadowOf(camera).invokePreviewCallback(frame);
         Settle.until(() -> shadowOf(face).peekNextStartedActivity() != null);
-        assertEquals("change_mobile", last("face_match/match.json").param("type"));
+        assertEquals("change_mobile", Views.last(backend, "face_match/match.json").param("type"));
         assertTrue(face.isFinishing());
 
         FaceIdSuccessActivity passed = Robolectric.buildActivity(FaceIdSuccessActivity.class, shadowOf(face).getNextStartedActivity()).setup().get();
         Settle.until(() -> ((TextView) passed.findViewById(R.id.tv_success)).getText().toString().endsWith(SignIn.PHONE));
-        byText(passed.findViewById(android.R.id.content), "更换手机号").performClick();
+        Views.byText(passed.findViewById(android.R.id.content), "更换手机号").performClick();
         Settle.until(() -> passed.getSupportFragmentManager().findFragmentByTag("CouponTransferDialog") != null
                 && passed.getSupportFragmentManager().findFragmentByTag("CouponTransferDialog").getView() != null);
         View target = passed.getSupportFragmentManager().findFragmentByTag("CouponTransferDialog").getView();
@@ -83,7 +83,7 @@ public class FaceIdTest {
         ((TextView) target.findViewById(R.id.et_captcha)).setText("246810");
         target.findViewById(R.id.btn_submit).performClick();
         Settle.until(passed::isFinishing);
-        assertEquals(null, last("members/change_mobile.json").param("current_mobile_code"));
+        assertEquals(null, Views.last(backend, "members/change_mobile.json").param("current_mobile_code"));
     }
 
     /** The camera the screen opened (the device: the test hands it the frames). */
@@ -99,22 +99,5 @@ public class FaceIdTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static Backend.Request last(String path) {
-        Backend.Request found = null;
-        for (Backend.Request r : backend.requests()) if (r.path.equals(path)) found = r;
-        return found;
     }
 }

@@ -105,7 +105,7 @@ public class SettingsTest {
     public void loggingOffTakesTheSmsCodeThenTheConfirmation() {
         SignIn.member();
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class).setup().get();
-        View row = (View) byText(profile.findViewById(android.R.id.content), "注销账户").getParent();
+        View row = (View) Views.byText(profile.findViewById(android.R.id.content), "注销账户").getParent();
         Settle.until(() -> {
             row.performClick();
             return dialog(profile) != null;
@@ -115,12 +115,12 @@ public class SettingsTest {
         d.findViewById(R.id.apply_layout).findViewById(R.id.apply_btn).performClick();
         View verify = d.findViewById(R.id.verify_include);
         verify.findViewById(R.id.verify_btn).performClick();
-        toast("验证码不能为空");
+        Views.toast("验证码不能为空");
         verify.findViewById(R.id.send_sms_tv).performClick();
         Settle.until(() -> backend.requests().stream().anyMatch(r -> "identity_confirm".equals(r.param("type"))));
         ((EditText) verify.findViewById(R.id.sms_code_et)).setText("135790");
         verify.findViewById(R.id.verify_btn).performClick();
-        toast("验证码错误");
+        Views.toast("验证码错误");
         ((EditText) verify.findViewById(R.id.sms_code_et)).setText("246810");
         verify.findViewById(R.id.verify_btn).performClick();
         Settle.until(() -> d.findViewById(R.id.confirm_fl).getVisibility() == View.VISIBLE);
@@ -133,22 +133,6 @@ public class SettingsTest {
     private static View dialog(PersonalProfileActivity a) {
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof LogOffDialogFragment && f.getView() != null) return f.getView();
-        }
-        return null;
-    }
-
-    private static void toast(String text) {
-        Settle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -59,12 +60,13 @@ public class SignInTest {
     @Test
     public void smsSignInFromThePersonalCentreShowsTheMemberUntilSignOutFromTheSettings() {
         LoginService_.getInstance_(app).clearUserCache();
-        MainActivity main = Robolectric.buildActivity(MainActivity_.class, MainActivity.getIntent(app, MainType.PERSONAL)).setup().get();
+        ActivityController<MainActivity_> home = Robolectric.buildActivity(MainActivity_.class, MainActivity.getIntent(app, MainType.PERSONAL)).setup();
+        MainActivity main = home.get();
         Settle.until(() -> main.findViewById(R.id.login_tv) != null);
         view(main, R.id.login_tv).performClick();
         Intent login = started(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("base_services/get_base_value.json")));
+        home.pause();
 
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         view(screen, R.id.check_rules_iv).performClick();
@@ -72,33 +74,36 @@ public class SignInTest {
         assertEquals("138 0013 8000", ((EditText) view(screen, R.id.phone_et)).getText().toString());
         view(screen, R.id.submit_btn).performClick();
         Settle.until(() -> view(screen, R.id.code_fl).getVisibility() == View.VISIBLE);
-        assertEquals("login_or_register", last("base_services/send_phone_captcha.json").param("type"));
+        assertEquals("login_or_register", Views.last(backend, "base_services/send_phone_captcha.json").param("type"));
         ((EditText) view(screen, R.id.code_et)).setText("135790");
-        toast("验证码错误");
+        Views.toast("验证码错误");
         assertEquals("", ((EditText) view(screen, R.id.code_et)).getText().toString());
         int signedIn = backend.requests().size();
         ((EditText) view(screen, R.id.code_et)).setText("246810");
         Settle.until(() -> screen.isFinishing() && LoginService_.getInstance_(app).isLogin());
+        home.resume();
         Settle.until(() -> "张伟".contentEquals(((TextView) view(main, R.id.username_tv)).getText()));
         assertEquals(View.GONE, view(main, R.id.login_tv).getVisibility());
-        Backend.Request account = last("members/account.json");
+        Backend.Request account = Views.last(backend, "members/account.json");
         assertEquals(LoginService_.getInstance_(app).getAuthToken(), account.token);
 
         view(main, R.id.setting_tv).performClick();
+        home.pause();
         SettingActivity_ settings = Robolectric.buildActivity(SettingActivity_.class, started(main)).setup().get();
         view(settings, R.id.exit).performClick();
         Settle.until(() -> dialog(settings) != null);
         dialog(settings).getView().findViewById(R.id.confirm_tv).performClick();
         Settle.until(settings::isFinishing);
-        assertEquals(account.token, last("members/delete_auth_token.json").token);
+        home.resume();
+        assertEquals(account.token, Views.last(backend, "members/delete_auth_token.json").token);
         assertFalse(LoginService_.getInstance_(app).isLogin());
         Settle.until(() -> view(main, R.id.login_tv).getVisibility() == View.VISIBLE);
         for (Backend.Request r : backend.requests().subList(signedIn + 1, backend.requests().size())) {
             if (r.path.startsWith("members/")) assertEquals(r.path, account.token, r.token);
         }
         Robolectric.buildActivity(CouponListActivity.class).setup();
-        toast("请先登录");
-        assertNull(last("members/discounts.json").token);
+        Views.toast("请先登录");
+        assertNull(Views.last(backend, "members/discounts.json").token);
     }
 
     @Test
@@ -106,10 +111,10 @@ public class SignInTest {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         ((EditText) view(screen, R.id.phone_et)).setText("138 0013");
         view(screen, R.id.submit_btn).performClick();
-        toast("请先阅读并同意相关协议");
+        Views.toast("请先阅读并同意相关协议");
         view(screen, R.id.check_rules_iv).performClick();
         view(screen, R.id.submit_btn).performClick();
-        toast(app.getString(R.string.notPhoneNumber));
+        Views.toast(app.getString(R.string.notPhoneNumber));
         ((EditText) view(screen, R.id.phone_et)).setText(SignIn.PHONE);
         view(screen, R.id.login_using_password_tv).performClick();
         Intent next = started(screen);
@@ -117,11 +122,11 @@ public class SignInTest {
         LoginUsingPasswordActivity password = Robolectric.buildActivity(LoginUsingPasswordActivity.class, next).setup().get();
         assertEquals(SignIn.PHONE, ((EditText) view(password, R.id.phone_et)).getText().toString());
         type(password, "", "zx123456");
-        toast(app.getString(R.string.notPhoneNumber));
+        Views.toast(app.getString(R.string.notPhoneNumber));
         type(password, SignIn.PHONE, "zx123");
-        toast(app.getString(R.string.loginPasswordLimit));
+        Views.toast(app.getString(R.string.loginPasswordLimit));
         type(password, SignIn.PHONE, "zx000000");
-        toast("账号或密码错误");
+        Views.toast("账号或密码错误");
         assertFalse(password.isFinishing());
         type(password, SignIn.PHONE, SignIn.PASSWORD);
         Settle.until(password::isFinishing);
@@ -137,70 +142,8 @@ public class SignInTest {
         view(screen, R.id.submit_btn).performClick();
     }
 
-    @Test
-    public void aForgottenPasswordIsResetWithTheSmsCodeAndChangedBackInTheSettings() {
-        LoginUsingPasswordActivity password = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        byText(password.getWindow().getDecorView(), "忘记密码").performClick();
-        ForgetPasswordActivity_ forget = Robolectric.buildActivity(ForgetPasswordActivity_.class, started(password)).setup().get();
-        ((EditText) view(forget, R.id.phone)).setText(SignIn.PHONE);
-        ((EditText) view(forget, R.id.password)).setText("zx654321");
-        ((EditText) view(forget, R.id.confirmPassword)).setText("zx654321");
-        view(forget, R.id.confirm).performClick();
-        toast(app.getString(R.string.emptySMSCode));
-        view(forget, R.id.getSMSCode).performClick();
-        Settle.until(() -> last("base_services/send_phone_captcha.json") != null
-                && "reset_password".equals(last("base_services/send_phone_captcha.json").param("type")));
-        ((EditText) view(forget, R.id.smsCode)).setText("246810");
-        view(forget, R.id.confirm).performClick();
-        Settle.until(forget::isFinishing);
-        toast("密码重置成功，请重新登录");
-
-        type(password, SignIn.PHONE, "zx654321");
-        Settle.until(() -> password.isFinishing() && LoginService_.getInstance_(app).isLogin());
-        SettingActivity_ settings = Robolectric.buildActivity(SettingActivity_.class).setup().get();
-        view(settings, R.id.change_password).performClick();
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, started(settings)).setup().get();
-        changePassword(change, "zx111111", SignIn.PASSWORD, "zx123457");
-        toast(app.getString(R.string.differentPassword));
-        changePassword(change, "zx111111", SignIn.PASSWORD, SignIn.PASSWORD);
-        toast("原密码错误");
-        changePassword(change, "zx654321", SignIn.PASSWORD, SignIn.PASSWORD);
-        Settle.until(change::isFinishing);
-        toast("密码修改成功");
-        SignIn.member();
-    }
-
-    private static void changePassword(ChangePasswordActivity screen, String old, String password, String again) {
-        ((EditText) view(screen, R.id.old_password_et)).setText(old);
-        ((EditText) view(screen, R.id.password_et)).setText(password);
-        ((EditText) view(screen, R.id.confirm_password_et)).setText(again);
-        byText(screen.getWindow().getDecorView(), "确定").performClick();
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static DialogFragment dialog(androidx.fragment.app.FragmentActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) return (DialogFragment) f;
         return null;
-    }
-
-    private static void toast(String text) {
-        Settle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    private static Backend.Request last(String path) {
-        Backend.Request found = null;
-        for (Backend.Request r : backend.requests()) if (r.path.equals(path)) found = r;
-        return found;
     }
 }

@@ -54,21 +54,16 @@ public class TicketsTest {
         EditText code = screen.findViewById(R.id.code_et);
         android.view.View add = ((android.view.ViewGroup) code.getParent()).getChildAt(1);
         add.performClick();
-        toast("请输入优惠券兑换码");
+        Views.toast("请输入优惠券兑换码");
         code.setText("zxnew50");
         add.performClick();
-        toast("兑换成功");
+        Views.toast("兑换成功");
         Settle.until(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         assertEquals("新客50元租车券", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         code.setText("ZXNEW50");
         add.performClick();
-        toast("兑换码无效或已使用");
-    }
-
-    private static void toast(String text) {
-        Settle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+        Views.toast("兑换码无效或已使用");
     }
 }
