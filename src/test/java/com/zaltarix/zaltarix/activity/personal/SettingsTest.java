@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -107,7 +105,7 @@ public class SettingsTest {
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class).setup().get();
         View row = (View) Views.byText(profile.findViewById(android.R.id.content), "注销账户").getParent();
         Settle.until(() -> {
-            row.performClick();
+            if (profile.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LogOffDialogFragment)) row.performClick();
             return dialog(profile) != null;
         });
         View d = dialog(profile);
