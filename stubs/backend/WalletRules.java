@@ -72,7 +72,7 @@ class WalletRules {
         return (ObjectNode) b.read(ACCOUNT).get("result");
     }
 
-    private static String payPassword(Backend b) throws IOException {
+    static String payPassword(Backend b) throws IOException {
         return b.read(WALLET).path("pay_pwd").asText();
     }
 
@@ -103,7 +103,7 @@ class WalletRules {
     }
 
     /** The plain text of an RSA/ECB/PKCS1Padding, Base64 value, or null when it is not one. */
-    private static String decrypt(String value) {
+    static String decrypt(String value) {
         if (value == null) return null;
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");

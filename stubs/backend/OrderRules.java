@@ -1,0 +1,187 @@
+/*
+ * Rules of the backend stand-in (Backend) for orders: the price of a booking (rent a day times
+ * the days, plus the ticked additions and insurances, less the chosen promotions), creating an
+ * order, the order list and detail (kept in _orders.json), paying from the balance, the online
+ * pay ways' pay data (the payment itself happens in their stand-ins, which answer unpaid), which
+ * promotions go together, and the writes on an order (relet, comment).
+ */
+package backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.List;
+
+class OrderRules {
+    private static final String ORDERS = "_orders.json";
+
+    static void register(Backend b) {
+        b.on("GET", "orders/{id}.json", r -> {
+            ObjectNode order = order(b, r.vars.get("id"));
+            if (order != null) return Backend.ok(order);
+            JsonNode file = b.read(r.path);
+            return file == null ? Backend.error(404, "订单不存在") : new Backend.Reply(200, file);
+        });
+        b.on("GET", "orders/order_list.json", r -> {
+            ArrayNode all = (ArrayNode) b.read(ORDERS), page = Backend.JSON.createArrayNode();
+            int per = Integer.parseInt(r.param("per_page")), from = (Integer.parseInt(r.param("page")) - 1) * per;
+            for (int i = from; i < Math.min(all.size(), from + per); i++) page.add(all.get(i));
+            ObjectNode result = Backend.JSON.createObjectNode().put("total", all.size());
+            result.set("orders", page);
+            return Backend.ok(result);
+        });
+        b.on("GET", "orders/compute_price.json", r -> {
+            String promotions = r.param("promotion_ids");
+            boolean recommend = !"true".equals(r.param("non_recommend")) && ids(promotions).isEmpty();
+            if (recommend) promotions = recommended(b);
+            ObjectNode price = price(b, r.param("store_id"), r.param("car_category_id"), r.param("expected_take_at"),
+                    r.param("expected_return_at"), r.param("addition_ids"), promotions, r.param("insurance_order"));
+            if (recommend) ((ArrayNode) price.get("promotion_ids")).add(promotions);
+            return Backend.ok(price);
+        });
+        b.on("GET", "promotions/available.json", r -> {
+            JsonNode reply = b.read("promotions/available.json").deepCopy();
+            List<String> chosen = ids(r.param("promotion_ids"));
+            ArrayNode kept = Backend.JSON.createArrayNode();
+            for (JsonNode p : reply.get("result")) {
+                if (chosen.stream().noneMatch(id -> promotion(b, id).path("exclusive_with").toString().contains("\"" + p.path("id").asText() + "\""))) kept.add(p);
+            }
+            ((ObjectNode) reply).set("result", kept);
+            return new Backend.Reply(200, reply);
+        });
+        b.on("POST", "orders.json", r -> {
+            JsonNode body = Backend.JSON.readTree(r.body), o = body.path("order");
+            ObjectNode price = price(b, o.path("store_id").asText(), o.path("car_category_id").asText(), o.path("expected_take_at").asText(),
+                    o.path("expected_return_at").asText(), o.path("addition_ids").asText(null), o.path("promotion_ids").asText(null),
+                    body.path("insurance_order").toString());
+            synchronized (b) {
+                ArrayNode all = (ArrayNode) b.read(ORDERS);
+                String id = String.valueOf(10001 + all.size());
+                ObjectNode order = all.get(0).deepCopy();
+                order.put("id", id).put("order_no", "ZX2027" + id).put("order_status_code", 0).put("front_order_status", "待支付")
+                        .put("pay_status", true).put("permit_relet", false).put("comment_id", "").put("qr_code_url", "")
+                        .put("expected_take_at", o.path("expected_take_at").asText()).put("expected_return_at", o.path("expected_return_at").asText())
+                        .put("rent_day", price.path("rent_day").asText()).put("renting_by", body.path("renter").path("name").asText())
+                        .put("total_price", price.path("amount").asText()).put("user_remark", o.path("user_remark").asText());
+                order.set("price_detail", price.get("price_detail"));
+                order.putObject("order_group").put("amount", price.path("amount").asText()).put("due_payment", price.path("amount").asText());
+                all.insert(0, order);
+                return Backend.ok(Backend.JSON.createObjectNode().put("id", id));
+            }
+        });
+        b.on("GET", "orders/pay.json", r -> {
+            String type = r.param("pay_type");
+            if ("zaltarix_pay".equals(type)) return Backend.error(422, "请输入支付密码");
+            if ("alipay_app".equals(type)) return Backend.ok(Backend.JSON.createObjectNode().put("result", "app_id=2021000000000000&biz_content=" + r.param("id")));
+            if ("wechat_app".equals(type)) return Backend.ok(Backend.JSON.createObjectNode().set("result", Backend.JSON.createObjectNode()
+                    .put("appid", "wx0000000000000000").put("partnerid", "1900000109").put("prepayid", "wx2027" + r.param("id"))
+                    .put("packageValue", "Sign=WXPay").put("noncestr", "5K8264ILTKCH16CQ").put("timestamp", "1798000000").put("sign", "C380BEC2BFD727A4B6845133519F3AD6")));
+            return Backend.ok(Backend.JSON.createObjectNode().put("url", "{base}pay/" + type + "/" + r.param("id")));
+        });
+        b.on("PATCH", "payments/new_pay_response.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, Backend.JSON.readTree(String.valueOf(r.param("result"))).path("order_id").asText());
+                ObjectNode member = (ObjectNode) b.read("members/account.json").get("result");
+                ObjectNode answer = Backend.JSON.createObjectNode();
+                if (order == null || !WalletRules.payPassword(b).equals(WalletRules.decrypt(r.param("pay_pwd")))) {
+                    return Backend.ok(answer.put("success", false).put("response_message", "支付密码错误"));
+                }
+                double due = order.path("order_group").path("due_payment").asDouble(), balance = member.path("stored_value").asDouble();
+                if (balance < due) return Backend.ok(answer.put("success", false).put("response_message", "余额不足"));
+                member.put("stored_value", String.format("%.2f", balance - due)).put("balance", String.format("%.2f", balance - due));
+                paid(order);
+                return Backend.ok(answer.put("success", true).put("response_message", "支付成功"));
+            }
+        });
+        b.on("POST", "orders/{id}/comments.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, r.vars.get("id"));
+                if (order == null) return Backend.error(404, "订单不存在");
+                order.put("comment_id", "c" + order.path("id").asText());
+                return Backend.ok();
+            }
+        });
+    }
+
+    static void paid(ObjectNode order) {
+        order.put("pay_status", false).put("front_order_status", "待取车");
+        ((ObjectNode) order.get("order_group")).put("due_payment", "0");
+    }
+
+    static ObjectNode order(Backend b, String id) throws IOException {
+        for (JsonNode o : b.read(ORDERS)) if (o.path("id").asText().equals(id)) return (ObjectNode) o;
+        return null;
+    }
+
+    private static JsonNode promotion(Backend b, String id) {
+        try {
+            for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("id").asText().equals(id)) return p;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Backend.JSON.createObjectNode();
+    }
+
+    /** The promotion the stand-in applies to a first price, as the app asks it to recommend one. */
+    private static String recommended(Backend b) throws IOException {
+        for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("recommend").asBoolean()) return p.path("id").asText();
+        return null;
+    }
+
+    private static List<String> ids(String csv) {
+        return csv == null || csv.isBlank() ? List.of() : Arrays.asList(csv.split(",\\s*"));
+    }
+
+    /** The price in the app's shape: amount, discount, the price lines and the pre-authorisation ways. */
+    static ObjectNode price(Backend b, String store, String car, String take, String ret, String additions, String promotions, String insurances) throws IOException {
+        int days;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            days = (int) Math.max(1, Math.ceil((format.parse(ret).getTime() - format.parse(take).getTime()) / 86_400_000.0));
+        } catch (ParseException | NullPointerException e) {
+            throw new IOException("bad time", e);
+        }
+        ObjectNode result = Backend.JSON.createObjectNode();
+        ArrayNode lines = result.putArray("price_detail");
+        double rent = b.read("_car_prices.json").path(car).asDouble(168) * days, sum = rent, discount = 0;
+        lines.addObject().put("name", "车辆租金").put("value", String.valueOf(rent));
+        JsonNode groups = b.read("addition_services/" + store + "/find.json");
+        for (String id : ids(additions)) {
+            for (JsonNode g : groups == null ? Backend.JSON.createArrayNode() : groups.get("result")) {
+                for (JsonNode a : g.path("additions")) {
+                    if (a.path("item_id").asText().equals(id)) {
+                        sum += a.path("price").asDouble() * days;
+                        lines.addObject().put("name", a.path("item_name").asText()).put("value", String.valueOf(a.path("price").asDouble() * days));
+                    }
+                }
+            }
+        }
+        JsonNode chosen = insurances == null || insurances.isBlank() ? Backend.JSON.createArrayNode() : Backend.JSON.readTree(insurances);
+        for (JsonNode c : chosen) {
+            for (JsonNode i : b.read("ota_insurances/recommand.json").path("result").path("data")) {
+                if (i.path("id").asText().equals(c.path("id").asText())) {
+                    double value = i.path("attributes").path("price_per_day").asDouble() * c.path("quantity").asInt(1) * days;
+                    sum += value;
+                    lines.addObject().put("name", i.path("attributes").path("insurance_type_zh").asText()).put("value", String.valueOf(value));
+                }
+            }
+        }
+        for (String id : ids(promotions)) {
+            JsonNode p = promotion(b, id);
+            discount += p.path("amount").asDouble();
+            lines.addObject().put("name", p.path("name").asText()).put("value", String.valueOf(-p.path("amount").asDouble()));
+        }
+        result.put("amount", String.valueOf(Math.max(0, sum - discount))).put("discount", String.valueOf(discount))
+                .put("rent_day", String.valueOf(days)).put("pre_authorization_price", "3000");
+        result.putArray("promotion_ids");
+        ObjectNode auth = result.putObject("available_auth_types");
+        auth.putObject("temporary").put("available", true).put("name", "到店预授权").put("desc", "取车时刷信用卡预授权3000元");
+        auth.putObject("zmxy").put("available", true).put("name", "芝麻信用").put("desc", "芝麻分650以上免押金").put("take_car_pre_auth_status", "discounted");
+        return result;
+    }
+}
