@@ -24,19 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support for the order screens: a sign-in through the password screen, the booking's hand-over to the confirmation. */
+/** Test support for the order screens: a sign-in through the password screen (each test class starts its own stand-in), the booking's hand-over to the confirmation. */
 public final class Orders {
     private Orders() {
     }
 
     public static void signIn() {
         Context app = RuntimeEnvironment.getApplication();
-        if (LoginService_.getInstance_(app).isLogin()) return;
+        String before = LoginService_.getInstance_(app).getAuthToken();
         LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
         ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
         login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(app).isLogin());
+        Settle.until(() -> LoginService_.getInstance_(app).isLogin() && !LoginService_.getInstance_(app).getAuthToken().equals(before));
     }
 
     /** The intent as SelectCarCategoriesActivity.goOrderDetail builds it. */

@@ -1,0 +1,89 @@
+package com.zaltarix.zaltarix.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.relet.ReletDetailActivity_;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** The order list and an order's detail, with the one action each order state allows. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowOrderDetailActivityTest {
+    private static final Backend backend = new Backend();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    private static ShowOrderDetailActivity_ detail(Intent intent, String orderNo) {
+        ShowOrderDetailActivity_ a = Robolectric.buildActivity(ShowOrderDetailActivity_.class, intent).setup().get();
+        Settle.until(() -> ("订单号：" + orderNo).contentEquals(((TextView) a.findViewById(R.id.orderNo)).getText()));
+        return a;
+    }
+
+    private static ShowOrderDetailActivity_ detail(String id) {
+        return detail(ShowOrderDetailActivity_.intent(RuntimeEnvironment.getApplication()).mOrderId(id).get(), "ZX2027" + id);
+    }
+
+    /** The label of the bottom action, or null when the state allows none. */
+    private static String action(ShowOrderDetailActivity_ a) {
+        return a.findViewById(R.id.payLL).getVisibility() == View.VISIBLE ? ((TextView) a.findViewById(R.id.operation_tv)).getText().toString() : null;
+    }
+
+    private static String opens(ShowOrderDetailActivity_ a) {
+        a.findViewById(R.id.operation_tv).performClick();
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theOrderListOpensAnOrderThatShowsItsStoresCarAndPrice() {
+        Orders.signIn();
+        OrderActivity_ list = Robolectric.buildActivity(OrderActivity_.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        Settle.until(() -> Orders.row(rv, "订单号：ZX202710005") != null);
+        Orders.row(rv, "订单号：ZX202710005").performClick();
+        ShowOrderDetailActivity_ a = detail(shadowOf(list).getNextStartedActivity(), "ZX202710005");
+        assertEquals("北京朝阳门店", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
+        assertEquals("北京首都机场门店", ((TextView) a.findViewById(R.id.return_shop_name)).getText().toString());
+        assertEquals("大众朗逸", ((TextView) a.findViewById(R.id.car_type_name)).getText().toString());
+        assertEquals("76元", ((TextView) a.findViewById(R.id.totalPrice)).getText().toString());
+    }
+
+    @Test
+    public void eachStateAllowsItsOwnAction() {
+        Orders.signIn();
+        ShowOrderDetailActivity_ unpaid = detail("10005");
+        assertEquals("待支付：76元", ((TextView) unpaid.findViewById(R.id.payPriceTV)).getText().toString());
+        assertEquals(PayActivity_.class.getName(), opens(unpaid));
+        ShowOrderDetailActivity_ renting = detail("10002");
+        assertEquals("续租", action(renting));
+        assertEquals(ReletDetailActivity_.class.getName(), opens(renting));
+        ShowOrderDetailActivity_ returned = detail("10003");
+        assertEquals("评价", action(returned));
+        assertEquals(OrderEvaluateActivity_.class.getName(), opens(returned));
+        assertEquals(null, action(detail("10004")));
+        ShowOrderDetailActivity_ waiting = detail("10001");
+        assertEquals(null, action(waiting));
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.changeTakeStoreTv).getVisibility());
+        assertEquals(View.GONE, renting.findViewById(R.id.changeTakeStoreTv).getVisibility());
+    }
+}
