@@ -98,6 +98,21 @@ class OrderRules {
                 return Backend.ok(answer.put("success", true).put("response_message", "支付成功"));
             }
         });
+        b.on("GET", "orders/{id}/compute_relet_price.json", r -> Backend.ok(reletPrice(b, r)));
+        b.on("POST", "orders/{id}/relet.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, r.vars.get("id")), answer = Backend.JSON.createObjectNode();
+                if (order == null || !order.path("permit_relet").asBoolean()) return Backend.ok(answer.put("message", "该订单不可续租"));
+                ObjectNode price = reletPrice(b, r);
+                if (price == null) return Backend.ok(answer.put("message", "续租还车时间需晚于当前还车时间"));
+                String total = price.path("total").asText();
+                ((ArrayNode) order.withArray("relet_logs")).insertObject(0).put("relet_status", "waitting").put("relet_end_at", r.param("relet_end_at")).put("amount", total);
+                order.put("pay_status", true).put("expected_return_at", r.param("relet_end_at"));
+                ObjectNode group = (ObjectNode) order.get("order_group");
+                group.put("due_payment", total).put("amount", String.valueOf(group.path("amount").asDouble() + Double.parseDouble(total)));
+                return Backend.ok(answer.put("relet_status", true).put("message", "续租申请成功"));
+            }
+        });
         b.on("POST", "orders/{id}/comments.json", r -> {
             synchronized (b) {
                 ObjectNode order = order(b, r.vars.get("id"));
@@ -106,6 +121,25 @@ class OrderRules {
                 return Backend.ok();
             }
         });
+    }
+
+    /** A relet's price: the car's day rent for each day past the current return, less the chosen promotions (by code); null when the new end is not later. */
+    private static ObjectNode reletPrice(Backend b, Backend.Request r) throws IOException {
+        ObjectNode order = order(b, r.vars.get("id"));
+        long extra;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            extra = format.parse(r.param("relet_end_at")).getTime() - format.parse(order.path("expected_return_at").asText()).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+        if (extra <= 0) return null;
+        int days = (int) Math.ceil(extra / 86_400_000.0);
+        double total = b.read("_car_prices.json").path(order.path("car_category").path("id").asText()).asDouble(168) * days;
+        for (String code : ids(r.param("promotion_codes"))) {
+            for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("code").asText().equals(code)) total -= p.path("amount").asDouble();
+        }
+        return Backend.JSON.createObjectNode().put("total", String.valueOf(Math.max(0, total))).put("relet_days", days);
     }
 
     static void paid(ObjectNode order) {

@@ -1,0 +1,92 @@
+package com.zaltarix.zaltarix.activity.relet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.order.Orders;
+import com.zaltarix.zaltarix.activity.order.PayActivity_;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** Extending an order: a later return time is priced by the stand-in, a promotion lowers it, and the relet goes on to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class ReletDetailActivityTest {
+    private static final Backend backend = new Backend();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    private static ReletDetailActivity_ open() {
+        Orders.signIn();
+        ReletDetailActivity_ a = Robolectric.buildActivity(ReletDetailActivity_.class,
+                ReletDetailActivity_.intent(RuntimeEnvironment.getApplication()).orderId("10002").get()).setup().get();
+        Settle.until(() -> backend.requests().stream().anyMatch(r -> r.path.equals("orders/10002.json")));
+        Settle.until(() -> true);
+        return a;
+    }
+
+    /** Picks the day in the date dialog and keeps the time dialog's 10:00. */
+    private static void pick(ReletDetailActivity_ a, int day) {
+        a.findViewById(R.id.select_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Settle.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Settle.until(() -> true);
+    }
+
+    private static String total(ReletDetailActivity_ a) {
+        return ((TextView) a.findViewById(R.id.totalPrice_tv)).getText().toString();
+    }
+
+    @Test
+    public void twoMoreDaysArePricedAndTheReletGoesOnToPayment() throws Exception {
+        ReletDetailActivity_ a = open();
+        pick(a, 20);
+        Settle.until(() -> "336元".equals(total(a)));
+        ListView discounts = a.findViewById(R.id.discount_content);
+        Settle.until(() -> discounts.getAdapter() != null && discounts.getAdapter().getCount() == 3);
+        discounts.performItemClick(discounts.getAdapter().getView(2, null, discounts), 2, 2);
+        Settle.until(() -> "316元".equals(total(a)));
+
+        a.findViewById(R.id.submit).performClick();
+        Settle.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PayActivity_.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        JsonNode order = backend.read("_orders.json").get(2);
+        assertEquals("316.0", order.path("order_group").path("due_payment").asText());
+        assertEquals("waitting", order.path("relet_logs").get(0).path("relet_status").asText());
+    }
+
+    @Test
+    public void aReturnTimeNotLaterThanTheCurrentOneIsRefused() {
+        ReletDetailActivity_ a = open();
+        a.findViewById(R.id.submit).performClick();
+        Settle.until(() -> "请选择续租还车时间".equals(ShadowToast.getTextOfLatestToast()));
+        pick(a, 18);
+        Settle.until(() -> "续租还车时间需晚于当前还车时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
