@@ -35,6 +35,16 @@ class OrderRules {
             result.set("orders", page);
             return Backend.ok(result);
         });
+        b.on("GET", "refunds/orders.json", r -> {
+            ArrayNode all = (ArrayNode) b.read("_refunds.json"), page = Backend.JSON.createArrayNode();
+            int per = Integer.parseInt(r.param("per_page")), from = (Integer.parseInt(r.param("page")) - 1) * per;
+            for (int i = from; i < Math.min(all.size(), from + per); i++) page.add(all.get(i));
+            return Backend.ok(Backend.JSON.createObjectNode().set("orders", page));
+        });
+        b.on("GET", "refunds/order_detail.json", r -> {
+            for (JsonNode o : b.read("_refunds.json")) if (o.path("order_id").asText().equals(r.param("order_id"))) return Backend.ok(o);
+            return Backend.error(404, "没有退款记录");
+        });
         b.on("GET", "orders/compute_price.json", r -> {
             String promotions = r.param("promotion_ids");
             boolean recommend = !"true".equals(r.param("non_recommend")) && ids(promotions).isEmpty();
