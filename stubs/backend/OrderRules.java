@@ -123,6 +123,26 @@ class OrderRules {
                 return Backend.ok(answer.put("relet_status", true).put("message", "续租申请成功"));
             }
         });
+        b.on("GET", "e_invoices/check_combine.json", r -> {
+            double amount = 0;
+            for (String id : ids(r.param("order_ids"))) if (order(b, id) != null) amount += order(b, id).path("order_group").path("amount").asDouble();
+            return Backend.ok(Backend.JSON.createObjectNode().put("amount", String.valueOf(amount)));
+        });
+        b.on("POST", "e_invoices/issue.json", r -> {
+            synchronized (b) {
+                if (r.param("buyer") == null || r.param("buyer").isBlank()) return Backend.error(422, "发票抬头不能为空");
+                ObjectNode invoice = Backend.JSON.createObjectNode().put("id", "e" + (r.param("order_ids").hashCode() & 0xffff))
+                        .put("buyer_name", r.param("buyer")).put("buyer_type", r.param("buyer_type")).put("email", r.param("email")).put("status", "开具中");
+                for (String id : ids(r.param("order_ids"))) {
+                    ObjectNode order = order(b, id);
+                    if (order == null || !order.path("can_issue_invoice").asBoolean()) return Backend.error(422, "订单不可开票");
+                    order.put("can_issue_invoice", false).putObject("invoice_info").put("id", invoice.path("id").asText()).put("type", "e_invoice").put("invoice_category", r.param("buyer_type"));
+                }
+                ObjectNode result = Backend.JSON.createObjectNode().put("type", "e_invoice");
+                result.set("e_invoice", invoice);
+                return Backend.ok(result);
+            }
+        });
         b.on("POST", "orders/{id}/comments.json", r -> {
             synchronized (b) {
                 ObjectNode order = order(b, r.vars.get("id"));
