@@ -85,7 +85,7 @@ public class InvoiceActivityTest {
         assertEquals("enterprise", sent.param("buyer_type"));
         assertEquals("租车服务费", sent.param("remark"));
         assertEquals("zhangwei@example.com", sent.param("email"));
-        assertEquals("e_invoice", backend.read("_orders.json").get(3).path("invoice_info").path("type").asText());
+        assertEquals("e_invoice", Orders.order(backend, "10003").path("invoice_info").path("type").asText());
     }
 
     @Test

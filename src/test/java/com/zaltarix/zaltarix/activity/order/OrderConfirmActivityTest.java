@@ -56,7 +56,7 @@ public class OrderConfirmActivityTest {
         Settle.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PayActivity_.class.getName(), pay.getComponent().getClassName());
-        assertEquals("10006", pay.getStringExtra("orderId"));
+        assertEquals("10007", pay.getStringExtra("orderId"));
         String body = backend.requests().stream().filter(r -> r.path.equals("orders.json")).findFirst().get().body;
         assertTrue(body, body.contains("\"addition_ids\":\"7,\"") && body.contains("\"promotion_ids\":\"61\"") && body.contains("\"name\":\"张伟\""));
     }

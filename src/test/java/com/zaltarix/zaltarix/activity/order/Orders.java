@@ -12,6 +12,12 @@ import com.zaltarix.zaltarix.service.LoginService_;
 import com.zaltarix.zaltarix.utils.JacksonMapper;
 
 import android.app.Dialog;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.IOException;
+
+import backend.Backend;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +80,12 @@ public final class Orders {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (withText(group.getChildAt(i), text) != null) return group.getChildAt(i);
         }
+        return null;
+    }
+
+    /** The order as the stand-in keeps it. */
+    public static JsonNode order(Backend backend, String id) throws IOException {
+        for (JsonNode o : backend.read("_orders.json")) if (o.path("id").asText().equals(id)) return o;
         return null;
     }
 }

@@ -23,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zaltarix.zaltarix.wxapi.WXPayEntryActivity;
+
 import backend.Backend;
 
-/** Paying an order: from the balance through the stand-in; the online ways' stand-ins answer unpaid. */
+/** Paying an order: from the balance through the stand-in; the online ways' stand-ins answer unpaid; WeChat's replies as given. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
     private static final Backend backend = new Backend();
@@ -35,9 +38,9 @@ public class PayActivityTest {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
     }
 
-    private static PayActivity_ open() {
+    private static PayActivity_ open(String orderId) {
         Orders.signIn();
-        Intent intent = PayActivity_.intent(RuntimeEnvironment.getApplication()).orderId("10005").get();
+        Intent intent = PayActivity_.intent(RuntimeEnvironment.getApplication()).orderId(orderId).get();
         PayActivity_ pay = Robolectric.buildActivity(PayActivity_.class, intent).setup().get();
         Settle.until(() -> ((TextView) pay.findViewById(R.id.amount_tv)).getText().toString().equals("待支付：76元"));
         return pay;
@@ -57,7 +60,7 @@ public class PayActivityTest {
 
     @Test
     public void theBalancePaysTheOrderWithThePayPasswordAndOpensPaySuccess() throws Exception {
-        PayActivity_ pay = open();
+        PayActivity_ pay = open("10005");
         enterPassword(pay, "135790");
         Settle.until(() -> pay.findViewById(R.id.success_tv).getVisibility() == View.VISIBLE);
         Intent success = shadowOf(pay).getNextStartedActivity();
@@ -70,7 +73,7 @@ public class PayActivityTest {
 
     @Test
     public void aWrongPasswordAndTheOnlineWaysLeaveTheOrderUnpaid() throws Exception {
-        PayActivity_ pay = open();
+        PayActivity_ pay = open("10006");
         enterPassword(pay, "000000");
         Settle.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -84,6 +87,33 @@ public class PayActivityTest {
         pay.findViewById(R.id.submit).performClick();
         Settle.until(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.submit).getVisibility());
-        assertTrue(backend.read("_orders.json").get(0).path("pay_status").asBoolean());
+        assertTrue(Orders.order(backend, "10006").path("pay_status").asBoolean());
+    }
+
+    @Test
+    public void weChatPayRepliesToTheOrderBeingPaidAreShown() {
+        PayActivity_ pay = open("10006");
+        pay.findViewById(R.id.weixin).performClick();
+        pay.findViewById(R.id.submit).performClick();
+        Settle.until(() -> "未能打开微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        WXPayEntryActivity cancelled = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        cancelled.onResp(reply(-2));
+        Settle.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(cancelled.isFinishing());
+        WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        paid.onResp(reply(0));
+        Settle.until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent success = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PaySuccessActivity_.class.getName(), success.getComponent().getClassName());
+        assertEquals("10006", success.getStringExtra("ARG_ORDER_ID"));
+    }
+
+    /** A WeChat Pay reply as the WeChat app hands it back. */
+    private static PayResp reply(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx202710006";
+        return resp;
     }
 }

@@ -75,7 +75,7 @@ public class ReletDetailActivityTest {
         a.findViewById(R.id.submit).performClick();
         Settle.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(PayActivity_.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        JsonNode order = backend.read("_orders.json").get(2);
+        JsonNode order = Orders.order(backend, "10002");
         assertEquals("316.0", order.path("order_group").path("due_payment").asText());
         assertEquals("waitting", order.path("relet_logs").get(0).path("relet_status").asText());
     }
