@@ -246,6 +246,8 @@ class OrderRules {
         ObjectNode auth = result.putObject("available_auth_types");
         auth.putObject("temporary").put("available", true).put("name", "到店预授权").put("desc", "取车时刷信用卡预授权3000元");
         auth.putObject("zmxy").put("available", true).put("name", "芝麻信用").put("desc", "芝麻分650以上免押金").put("take_car_pre_auth_status", "discounted");
+        auth.putObject("xbxy").put("available", true).put("name", "小白信用").put("desc", "小白信用分达标免押金");
+        auth.putObject("credit_card").put("available", false).put("name", "信用卡预授权").put("desc", "取车时冻结信用卡额度3000元").put("reason", "请先绑定信用卡");
         return result;
     }
 }

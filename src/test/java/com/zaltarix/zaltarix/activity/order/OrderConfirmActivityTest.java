@@ -77,4 +77,22 @@ public class OrderConfirmActivityTest {
         Orders.row(a.findViewById(R.id.insurance_recommand_rv), "驾乘人员意外险").findViewById(R.id.check_iv).performClick();
         Settle.until(() -> "¥336".equals(total(a)));
     }
+
+    @Test
+    public void theFirstPriceSetsSesameCreditAndAnotherAvailableWayCanBePicked() throws Exception {
+        OrderConfirmActivity a = open();
+        assertEquals("芝麻信用", ((TextView) a.findViewById(R.id.auth_name_tv)).getText().toString());
+        assertEquals("免押预定", ((TextView) a.findViewById(R.id.create_order_btn)).getText().toString());
+        a.findViewById(R.id.select_pre_auth_cl).performClick();
+        Intent select = shadowOf(a).getNextStartedActivity();
+        SelectPreAuthorizationActivity pick = Robolectric.buildActivity(SelectPreAuthorizationActivity.class, select).setup().get();
+        assertEquals("请先绑定信用卡", ((TextView) pick.findViewById(R.id.tv_credit_card_need_auth_reason)).getText().toString());
+        pick.findViewById(R.id.lly_credit_card).performClick();
+        assertEquals(false, pick.isFinishing());
+        pick.findViewById(R.id.lly_xbxy).performClick();
+        assertTrue(pick.isFinishing());
+        shadowOf(a).receiveResult(select, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("小白信用", ((TextView) a.findViewById(R.id.auth_name_tv)).getText().toString());
+        assertEquals("提交订单", ((TextView) a.findViewById(R.id.create_order_btn)).getText().toString());
+    }
 }
