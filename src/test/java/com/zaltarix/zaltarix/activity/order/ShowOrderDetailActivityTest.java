@@ -86,4 +86,28 @@ public class ShowOrderDetailActivityTest {
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.changeTakeStoreTv).getVisibility());
         assertEquals(View.GONE, renting.findViewById(R.id.changeTakeStoreTv).getVisibility());
     }
+
+    private static View fragmentView(androidx.fragment.app.FragmentActivity a, Class<?> type) {
+        Settle.until(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void theQrCodeOfAnOrderAndTheChecksOfItsCarAreShown() {
+        Orders.signIn();
+        ShowOrderDetailActivity_ waiting = detail("10001");
+        Orders.withText(waiting.findViewById(R.id.scrollView), "取车码").performClick();
+        assertNotNull(fragmentView(waiting, OrderDetailQRCodeDialogFragment.class));
+
+        VehicleExaminationDetailActivity_ checks = Robolectric.buildActivity(VehicleExaminationDetailActivity_.class,
+                VehicleExaminationDetailActivity_.intent(RuntimeEnvironment.getApplication()).orderId("10002").get()).setup().get();
+        RecyclerView rv = checks.findViewById(R.id.recyclerView);
+        Settle.until(() -> Orders.row(rv, "车身外观-左前门") != null);
+        TextView returned = Orders.row(rv, "车身外观-左前门").findViewById(R.id.return_status_tv);
+        assertEquals("还车：划痕", returned.getText().toString());
+        returned.performClick();
+        View note = fragmentView(checks, VehicleExaminationDialogFragment.class);
+        assertEquals("还车-车身外观-左前门", ((TextView) note.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("左前门下沿新增约5厘米划痕", ((TextView) note.findViewById(R.id.note_tv)).getText().toString());
+    }
 }
