@@ -143,6 +143,19 @@ class OrderRules {
                 return Backend.ok(result);
             }
         });
+        b.on("PATCH", "orders/{id}/transfer_deposit_to_long_term_mortgage.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, r.vars.get("id")), answer = Backend.JSON.createObjectNode();
+                double amount = Double.parseDouble(r.param("amount")), left = order == null ? 0 : order.path("remain_to_transact").asDouble();
+                if (order == null || !order.path("can_transfer_to_long_term_mortgage").asBoolean() || amount > left) {
+                    return Backend.ok(answer.put("success", false).put("message", "订单可转押金不足"));
+                }
+                order.put("remain_to_transact", left - amount).put("can_transfer_to_long_term_mortgage", left > amount);
+                ObjectNode member = (ObjectNode) b.read("members/account.json").get("result");
+                member.put("long_term_mortgage", String.format("%.2f", member.path("long_term_mortgage").asDouble() + amount));
+                return Backend.ok(answer.put("success", true).put("message", "转入成功"));
+            }
+        });
         b.on("POST", "orders/{id}/comments.json", r -> {
             synchronized (b) {
                 ObjectNode order = order(b, r.vars.get("id"));

@@ -14,6 +14,7 @@ import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.relet.ReletDetailActivity_;
+import com.zaltarix.zaltarix.activity.store.SearchStoreActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +86,10 @@ public class ShowOrderDetailActivityTest {
         assertEquals(null, action(waiting));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.changeTakeStoreTv).getVisibility());
         assertEquals(View.GONE, renting.findViewById(R.id.changeTakeStoreTv).getVisibility());
+        waiting.findViewById(R.id.changeTakeStoreTv).performClick();
+        Intent change = shadowOf(waiting).getNextStartedActivity();
+        assertEquals(SearchStoreActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals(4, change.getIntExtra("ARG_PAGE_FROM", 0));
     }
 
     private static View fragmentView(androidx.fragment.app.FragmentActivity a, Class<?> type) {
