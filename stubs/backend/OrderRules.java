@@ -128,16 +128,25 @@ class OrderRules {
             for (String id : ids(r.param("order_ids"))) if (order(b, id) != null) amount += order(b, id).path("order_group").path("amount").asDouble();
             return Backend.ok(Backend.JSON.createObjectNode().put("amount", String.valueOf(amount)));
         });
+        b.on("GET", "e_invoices/detail.json", r -> {
+            for (JsonNode i : b.read("_e_invoices.json")) if (i.path("id").asText().equals(r.param("id"))) return Backend.ok(i);
+            return Backend.error(404, "发票不存在");
+        });
         b.on("POST", "e_invoices/issue.json", r -> {
             synchronized (b) {
                 if (r.param("buyer") == null || r.param("buyer").isBlank()) return Backend.error(422, "发票抬头不能为空");
-                ObjectNode invoice = Backend.JSON.createObjectNode().put("id", "e" + (r.param("order_ids").hashCode() & 0xffff))
-                        .put("buyer_name", r.param("buyer")).put("buyer_type", r.param("buyer_type")).put("email", r.param("email")).put("status", "开具中");
+                ArrayNode issued = (ArrayNode) b.read("_e_invoices.json");
+                String no = "e" + (1001 + issued.size());
+                ObjectNode invoice = issued.addObject().put("id", no).put("buyer_name", r.param("buyer")).put("buyer_type", r.param("buyer_type"))
+                        .put("email", r.param("email")).put("status", "已开具").put("pdf_url", "{base}e_invoices/" + no + ".pdf");
+                double amount = 0;
                 for (String id : ids(r.param("order_ids"))) {
                     ObjectNode order = order(b, id);
+                    amount += order == null ? 0 : order.path("order_group").path("amount").asDouble();
                     if (order == null || !order.path("can_issue_invoice").asBoolean()) return Backend.error(422, "订单不可开票");
                     order.put("can_issue_invoice", false).putObject("invoice_info").put("id", invoice.path("id").asText()).put("type", "e_invoice").put("invoice_category", r.param("buyer_type"));
                 }
+                invoice.put("total_amount", String.valueOf(amount));
                 ObjectNode result = Backend.JSON.createObjectNode().put("type", "e_invoice");
                 result.set("e_invoice", invoice);
                 return Backend.ok(result);

@@ -22,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import backend.Backend;
 
-/** Issuing an electronic invoice for an order: remark, title and email chosen, confirmed and sent to the stand-in. */
+/** Issuing an electronic invoice for an order (remark, title, email) through the stand-in, then viewing it. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
     private static final Backend backend = new Backend();
@@ -85,7 +87,13 @@ public class InvoiceActivityTest {
         assertEquals("enterprise", sent.param("buyer_type"));
         assertEquals("租车服务费", sent.param("remark"));
         assertEquals("zhangwei@example.com", sent.param("email"));
-        assertEquals("e_invoice", Orders.order(backend, "10003").path("invoice_info").path("type").asText());
+        JsonNode info = Orders.order(backend, "10003").path("invoice_info");
+        InvoiceDetailActivity_ issued = Robolectric.buildActivity(InvoiceDetailActivity_.class, InvoiceDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .invoice_type(info.path("type").asText()).invoice_id(info.path("id").asText()).invoice_category(info.path("invoice_category").asText()).get()).setup().get();
+        Settle.until(() -> "376元".equals(text(issued.getWindow().getDecorView(), R.id.amount_tv)));
+        assertEquals("北京星途科技有限公司", text(issued.getWindow().getDecorView(), R.id.title_tv));
+        issued.findViewById(R.id.view_tv).performClick();
+        shown(issued, ViewInvoicesDialog.class);
     }
 
     @Test
