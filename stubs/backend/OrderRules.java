@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -127,6 +128,21 @@ class OrderRules {
             double amount = 0;
             for (String id : ids(r.param("order_ids"))) if (order(b, id) != null) amount += order(b, id).path("order_group").path("amount").asDouble();
             return Backend.ok(Backend.JSON.createObjectNode().put("amount", String.valueOf(amount)));
+        });
+        b.on("GET", "e_invoices/order_list.json", r -> {
+            ArrayNode list = Backend.JSON.createArrayNode();
+            for (JsonNode o : b.read(ORDERS)) {
+                int status = o.path("order_status_code").asInt();
+                if (status == 4) continue;
+                boolean can = o.path("can_issue_invoice").asBoolean();
+                list.addObject().put("order_id", o.path("id").asText()).put("take_at", o.path("expected_take_at").asText())
+                        .put("amount", o.path("order_group").path("amount").asText()).put("can_issue", can)
+                        .put("issue_notice", can ? "" : status == 3 ? "该订单已开票" : "订单完成后才可开票");
+            }
+            List<JsonNode> sorted = new ArrayList<>();
+            list.forEach(sorted::add);
+            sorted.sort((x, y) -> y.path("take_at").asText().compareTo(x.path("take_at").asText()));
+            return Backend.ok(Backend.JSON.createObjectNode().set("orders", Backend.JSON.createArrayNode().addAll(sorted)));
         });
         b.on("GET", "e_invoices/detail.json", r -> {
             for (JsonNode i : b.read("_e_invoices.json")) if (i.path("id").asText().equals(r.param("id"))) return Backend.ok(i);
