@@ -1,8 +1,16 @@
 package com.zaltarix.zaltarix.activity.order;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.fasterxml.jackson.databind.JsonNode;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
@@ -11,26 +19,15 @@ import com.zaltarix.zaltarix.model.Store;
 import com.zaltarix.zaltarix.service.LoginService_;
 import com.zaltarix.zaltarix.utils.JacksonMapper;
 
-import android.app.Dialog;
-
-import com.fasterxml.jackson.databind.JsonNode;
-
 import java.io.IOException;
-
-import backend.Backend;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support for the order screens: a sign-in through the password screen (each test class starts its own stand-in), the booking's hand-over to the confirmation. */
+import backend.Backend;
+
+/** Test support for the order screens: a sign-in through the password screen (each test class has its own stand-in), the booking's hand-over, view look-ups. */
 public final class Orders {
     private Orders() {
     }
