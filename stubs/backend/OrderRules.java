@@ -1,9 +1,10 @@
 /*
- * Rules of the backend stand-in (Backend) for orders: the price of a booking (rent a day times
- * the days, plus the ticked additions and insurances, less the chosen promotions), creating an
- * order, the order list and detail (kept in _orders.json), paying from the balance, the online
- * pay ways' pay data (the payment itself happens in their stand-ins, which answer unpaid), which
- * promotions go together, and the writes on an order (relet, comment).
+ * Rules of the backend stand-in (Backend) for orders: the price of a booking (day rent times the
+ * days, plus the ticked additions and insurances, less the chosen promotions; a first price applies
+ * the recommended promotion), which promotions go together, creating an order, the order list and
+ * detail (kept in _orders.json), paying from the balance (the online ways only get their pay data:
+ * their stand-ins answer unpaid), relets, comments, moving a deposit to easy rent, refunds
+ * (_refunds.json) and electronic invoices (_e_invoices.json).
  */
 package backend;
 
