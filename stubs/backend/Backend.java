@@ -125,6 +125,7 @@ public class Backend {
         HotelRules.register(this);
         ProfileRules.register(this);
         AccountRules.register(this);
+        OrderRules.register(this);
     }
 
     /** The write rules (and reads that are not a plain data file), one line or a method each. */

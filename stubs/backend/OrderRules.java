@@ -1,0 +1,292 @@
+/*
+ * Rules of the backend stand-in (Backend) for orders: the price of a booking (day rent times the
+ * days, plus the ticked additions and insurances, less the chosen promotions; a first price applies
+ * the recommended promotion), which promotions go together, creating an order, the order list and
+ * detail (kept in _orders.json), paying from the balance (the online ways only get their pay data:
+ * their stand-ins answer unpaid), relets, comments, moving a deposit to easy rent, refunds
+ * (_refunds.json) and electronic invoices (_e_invoices.json).
+ */
+package backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+class OrderRules {
+    private static final String ORDERS = "_orders.json";
+
+    static void register(Backend b) {
+        b.on("GET", "orders/{id}.json", r -> {
+            ObjectNode order = order(b, r.vars.get("id"));
+            if (order != null) return Backend.ok(order);
+            JsonNode file = b.read(r.path);
+            return file == null ? Backend.error(404, "订单不存在") : new Backend.Reply(200, file);
+        });
+        b.on("GET", "orders/order_list.json", r -> {
+            ArrayNode all = (ArrayNode) b.read(ORDERS), page = Backend.JSON.createArrayNode();
+            int per = Integer.parseInt(r.param("per_page")), from = (Integer.parseInt(r.param("page")) - 1) * per;
+            for (int i = from; i < Math.min(all.size(), from + per); i++) page.add(all.get(i));
+            ObjectNode result = Backend.JSON.createObjectNode().put("total", all.size());
+            result.set("orders", page);
+            return Backend.ok(result);
+        });
+        b.on("GET", "refunds/orders.json", r -> {
+            ArrayNode all = (ArrayNode) b.read("_refunds.json"), page = Backend.JSON.createArrayNode();
+            int per = Integer.parseInt(r.param("per_page")), from = (Integer.parseInt(r.param("page")) - 1) * per;
+            for (int i = from; i < Math.min(all.size(), from + per); i++) page.add(all.get(i));
+            return Backend.ok(Backend.JSON.createObjectNode().set("orders", page));
+        });
+        b.on("GET", "refunds/order_detail.json", r -> {
+            for (JsonNode o : b.read("_refunds.json")) if (o.path("order_id").asText().equals(r.param("order_id"))) return Backend.ok(o);
+            return Backend.error(404, "没有退款记录");
+        });
+        b.on("GET", "orders/compute_price.json", r -> {
+            String promotions = r.param("promotion_ids");
+            boolean recommend = !"true".equals(r.param("non_recommend")) && ids(promotions).isEmpty();
+            if (recommend) promotions = recommended(b);
+            ObjectNode price = price(b, r.param("store_id"), r.param("car_category_id"), r.param("expected_take_at"),
+                    r.param("expected_return_at"), r.param("addition_ids"), promotions, r.param("insurance_order"));
+            if (recommend) ((ArrayNode) price.get("promotion_ids")).add(promotions);
+            return Backend.ok(price);
+        });
+        b.on("GET", "promotions/available.json", r -> {
+            JsonNode reply = b.read("promotions/available.json").deepCopy();
+            List<String> chosen = ids(r.param("promotion_ids"));
+            ArrayNode kept = Backend.JSON.createArrayNode();
+            for (JsonNode p : reply.get("result")) {
+                if (chosen.stream().noneMatch(id -> promotion(b, id).path("exclusive_with").toString().contains("\"" + p.path("id").asText() + "\""))) kept.add(p);
+            }
+            ((ObjectNode) reply).set("result", kept);
+            return new Backend.Reply(200, reply);
+        });
+        b.on("POST", "orders.json", r -> {
+            JsonNode body = Backend.JSON.readTree(r.body), o = body.path("order");
+            ObjectNode price = price(b, o.path("store_id").asText(), o.path("car_category_id").asText(), o.path("expected_take_at").asText(),
+                    o.path("expected_return_at").asText(), o.path("addition_ids").asText(null), o.path("promotion_ids").asText(null),
+                    body.path("insurance_order").toString());
+            synchronized (b) {
+                ArrayNode all = (ArrayNode) b.read(ORDERS);
+                String id = String.valueOf(10001 + all.size());
+                ObjectNode order = all.get(0).deepCopy();
+                order.put("id", id).put("order_no", "ZX2027" + id).put("order_status_code", 0).put("front_order_status", "待支付")
+                        .put("pay_status", true).put("permit_relet", false).put("comment_id", "").put("qr_code_url", "")
+                        .put("expected_take_at", o.path("expected_take_at").asText()).put("expected_return_at", o.path("expected_return_at").asText())
+                        .put("rent_day", price.path("rent_day").asText()).put("renting_by", body.path("renter").path("name").asText())
+                        .put("total_price", price.path("amount").asText()).put("user_remark", o.path("user_remark").asText());
+                order.set("price_detail", price.get("price_detail"));
+                order.putObject("order_group").put("amount", price.path("amount").asText()).put("due_payment", price.path("amount").asText());
+                all.insert(0, order);
+                return Backend.ok(Backend.JSON.createObjectNode().put("id", id));
+            }
+        });
+        b.on("GET", "orders/pay.json", r -> {
+            String type = r.param("pay_type");
+            if ("zaltarix_pay".equals(type)) return Backend.error(422, "请输入支付密码");
+            if ("alipay_app".equals(type)) return Backend.ok(Backend.JSON.createObjectNode().put("result", "app_id=2021000000000000&biz_content=" + r.param("id")));
+            if ("wechat_app".equals(type)) return Backend.ok(Backend.JSON.createObjectNode().set("result", Backend.JSON.createObjectNode()
+                    .put("appid", "wx0000000000000000").put("partnerid", "1900000109").put("prepayid", "wx2027" + r.param("id"))
+                    .put("packageValue", "Sign=WXPay").put("noncestr", "5K8264ILTKCH16CQ").put("timestamp", "1798000000").put("sign", "C380BEC2BFD727A4B6845133519F3AD6")));
+            return Backend.ok(Backend.JSON.createObjectNode().put("url", "{base}pay/" + type + "/" + r.param("id")));
+        });
+        b.on("PATCH", "payments/new_pay_response.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, Backend.JSON.readTree(String.valueOf(r.param("result"))).path("order_id").asText());
+                ObjectNode member = (ObjectNode) b.read("members/account.json").get("result");
+                ObjectNode answer = Backend.JSON.createObjectNode();
+                if (order == null || !WalletRules.payPassword(b).equals(WalletRules.decrypt(r.param("pay_pwd")))) {
+                    return Backend.ok(answer.put("success", false).put("response_message", "支付密码错误"));
+                }
+                double due = order.path("order_group").path("due_payment").asDouble(), balance = member.path("stored_value").asDouble();
+                if (balance < due) return Backend.ok(answer.put("success", false).put("response_message", "余额不足"));
+                member.put("stored_value", String.format("%.2f", balance - due)).put("balance", String.format("%.2f", balance - due));
+                paid(order);
+                return Backend.ok(answer.put("success", true).put("response_message", "支付成功"));
+            }
+        });
+        b.on("GET", "orders/{id}/compute_relet_price.json", r -> Backend.ok(reletPrice(b, r)));
+        b.on("POST", "orders/{id}/relet.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, r.vars.get("id")), answer = Backend.JSON.createObjectNode();
+                if (order == null || !order.path("permit_relet").asBoolean()) return Backend.ok(answer.put("message", "该订单不可续租"));
+                ObjectNode price = reletPrice(b, r);
+                if (price == null) return Backend.ok(answer.put("message", "续租还车时间需晚于当前还车时间"));
+                String total = price.path("total").asText();
+                ((ArrayNode) order.withArray("relet_logs")).insertObject(0).put("relet_status", "waitting").put("relet_end_at", r.param("relet_end_at")).put("amount", total);
+                order.put("pay_status", true).put("expected_return_at", r.param("relet_end_at"));
+                ObjectNode group = (ObjectNode) order.get("order_group");
+                group.put("due_payment", total).put("amount", String.valueOf(group.path("amount").asDouble() + Double.parseDouble(total)));
+                return Backend.ok(answer.put("relet_status", true).put("message", "续租申请成功"));
+            }
+        });
+        b.on("GET", "e_invoices/check_combine.json", r -> {
+            double amount = 0;
+            for (String id : ids(r.param("order_ids"))) if (order(b, id) != null) amount += order(b, id).path("order_group").path("amount").asDouble();
+            return Backend.ok(Backend.JSON.createObjectNode().put("amount", String.valueOf(amount)));
+        });
+        b.on("GET", "e_invoices/order_list.json", r -> {
+            ArrayNode list = Backend.JSON.createArrayNode();
+            for (JsonNode o : b.read(ORDERS)) {
+                int status = o.path("order_status_code").asInt();
+                if (status == 4) continue;
+                boolean can = o.path("can_issue_invoice").asBoolean();
+                list.addObject().put("order_id", o.path("id").asText()).put("take_at", o.path("expected_take_at").asText())
+                        .put("amount", o.path("order_group").path("amount").asText()).put("can_issue", can)
+                        .put("issue_notice", can ? "" : status == 3 ? "该订单已开票" : "订单完成后才可开票");
+            }
+            List<JsonNode> sorted = new ArrayList<>();
+            list.forEach(sorted::add);
+            sorted.sort((x, y) -> y.path("take_at").asText().compareTo(x.path("take_at").asText()));
+            return Backend.ok(Backend.JSON.createObjectNode().set("orders", Backend.JSON.createArrayNode().addAll(sorted)));
+        });
+        b.on("GET", "e_invoices/detail.json", r -> {
+            for (JsonNode i : b.read("_e_invoices.json")) if (i.path("id").asText().equals(r.param("id"))) return Backend.ok(i);
+            return Backend.error(404, "发票不存在");
+        });
+        b.on("POST", "e_invoices/issue.json", r -> {
+            synchronized (b) {
+                if (r.param("buyer") == null || r.param("buyer").isBlank()) return Backend.error(422, "发票抬头不能为空");
+                ArrayNode issued = (ArrayNode) b.read("_e_invoices.json");
+                String no = "e" + (1001 + issued.size());
+                ObjectNode invoice = issued.addObject().put("id", no).put("buyer_name", r.param("buyer")).put("buyer_type", r.param("buyer_type"))
+                        .put("email", r.param("email")).put("status", "已开具").put("pdf_url", "{base}e_invoices/" + no + ".pdf");
+                double amount = 0;
+                for (String id : ids(r.param("order_ids"))) {
+                    ObjectNode order = order(b, id);
+                    amount += order == null ? 0 : order.path("order_group").path("amount").asDouble();
+                    if (order == null || !order.path("can_issue_invoice").asBoolean()) return Backend.error(422, "订单不可开票");
+                    order.put("can_issue_invoice", false).putObject("invoice_info").put("id", invoice.path("id").asText()).put("type", "e_invoice").put("invoice_category", r.param("buyer_type"));
+                }
+                invoice.put("total_amount", String.valueOf(amount));
+                ObjectNode result = Backend.JSON.createObjectNode().put("type", "e_invoice");
+                result.set("e_invoice", invoice);
+                return Backend.ok(result);
+            }
+        });
+        b.on("PATCH", "orders/{id}/transfer_deposit_to_long_term_mortgage.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, r.vars.get("id")), answer = Backend.JSON.createObjectNode();
+                double amount = Double.parseDouble(r.param("amount")), left = order == null ? 0 : order.path("remain_to_transact").asDouble();
+                if (order == null || !order.path("can_transfer_to_long_term_mortgage").asBoolean() || amount > left) {
+                    return Backend.ok(answer.put("success", false).put("message", "订单可转押金不足"));
+                }
+                order.put("remain_to_transact", left - amount).put("can_transfer_to_long_term_mortgage", left > amount);
+                ObjectNode member = (ObjectNode) b.read("members/account.json").get("result");
+                member.put("long_term_mortgage", String.format("%.2f", member.path("long_term_mortgage").asDouble() + amount));
+                return Backend.ok(answer.put("success", true).put("message", "转入成功"));
+            }
+        });
+        b.on("POST", "orders/{id}/comments.json", r -> {
+            synchronized (b) {
+                ObjectNode order = order(b, r.vars.get("id"));
+                if (order == null) return Backend.error(404, "订单不存在");
+                order.put("comment_id", "c" + order.path("id").asText());
+                return Backend.ok();
+            }
+        });
+    }
+
+    /** A relet's price: the car's day rent for each day past the current return, less the chosen promotions (by code); null when the new end is not later. */
+    private static ObjectNode reletPrice(Backend b, Backend.Request r) throws IOException {
+        ObjectNode order = order(b, r.vars.get("id"));
+        long extra;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            extra = format.parse(r.param("relet_end_at")).getTime() - format.parse(order.path("expected_return_at").asText()).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+        if (extra <= 0) return null;
+        int days = (int) Math.ceil(extra / 86_400_000.0);
+        double total = b.read("_car_prices.json").path(order.path("car_category").path("id").asText()).asDouble(168) * days;
+        for (String code : ids(r.param("promotion_codes"))) {
+            for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("code").asText().equals(code)) total -= p.path("amount").asDouble();
+        }
+        return Backend.JSON.createObjectNode().put("total", String.valueOf(Math.max(0, total))).put("relet_days", days);
+    }
+
+    static void paid(ObjectNode order) {
+        order.put("pay_status", false).put("front_order_status", "待取车");
+        ((ObjectNode) order.get("order_group")).put("due_payment", "0");
+    }
+
+    static ObjectNode order(Backend b, String id) throws IOException {
+        for (JsonNode o : b.read(ORDERS)) if (o.path("id").asText().equals(id)) return (ObjectNode) o;
+        return null;
+    }
+
+    private static JsonNode promotion(Backend b, String id) {
+        try {
+            for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("id").asText().equals(id)) return p;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Backend.JSON.createObjectNode();
+    }
+
+    /** The promotion the stand-in applies to a first price, as the app asks it to recommend one. */
+    private static String recommended(Backend b) throws IOException {
+        for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("recommend").asBoolean()) return p.path("id").asText();
+        return null;
+    }
+
+    private static List<String> ids(String csv) {
+        return csv == null || csv.isBlank() ? List.of() : Arrays.asList(csv.split(",\\s*"));
+    }
+
+    /** The price in the app's shape: amount, discount, the price lines and the pre-authorisation ways. */
+    static ObjectNode price(Backend b, String store, String car, String take, String ret, String additions, String promotions, String insurances) throws IOException {
+        int days;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            days = (int) Math.max(1, Math.ceil((format.parse(ret).getTime() - format.parse(take).getTime()) / 86_400_000.0));
+        } catch (ParseException | NullPointerException e) {
+            throw new IOException("bad time", e);
+        }
+        ObjectNode result = Backend.JSON.createObjectNode();
+        ArrayNode lines = result.putArray("price_detail");
+        double rent = b.read("_car_prices.json").path(car).asDouble(168) * days, sum = rent, discount = 0;
+        lines.addObject().put("name", "车辆租金").put("value", String.valueOf(rent));
+        JsonNode groups = b.read("addition_services/" + store + "/find.json");
+        for (String id : ids(additions)) {
+            for (JsonNode g : groups == null ? Backend.JSON.createArrayNode() : groups.get("result")) {
+                for (JsonNode a : g.path("additions")) {
+                    if (a.path("item_id").asText().equals(id)) {
+                        sum += a.path("price").asDouble() * days;
+                        lines.addObject().put("name", a.path("item_name").asText()).put("value", String.valueOf(a.path("price").asDouble() * days));
+                    }
+                }
+            }
+        }
+        JsonNode chosen = insurances == null || insurances.isBlank() ? Backend.JSON.createArrayNode() : Backend.JSON.readTree(insurances);
+        for (JsonNode c : chosen) {
+            for (JsonNode i : b.read("ota_insurances/recommand.json").path("result").path("data")) {
+                if (i.path("id").asText().equals(c.path("id").asText())) {
+                    double value = i.path("attributes").path("price_per_day").asDouble() * c.path("quantity").asInt(1) * days;
+                    sum += value;
+                    lines.addObject().put("name", i.path("attributes").path("insurance_type_zh").asText()).put("value", String.valueOf(value));
+                }
+            }
+        }
+        for (String id : ids(promotions)) {
+            JsonNode p = promotion(b, id);
+            discount += p.path("amount").asDouble();
+            lines.addObject().put("name", p.path("name").asText()).put("value", String.valueOf(-p.path("amount").asDouble()));
+        }
+        result.put("amount", String.valueOf(Math.max(0, sum - discount))).put("discount", String.valueOf(discount))
+                .put("rent_day", String.valueOf(days)).put("pre_authorization_price", "3000");
+        result.putArray("promotion_ids");
+        ObjectNode auth = result.putObject("available_auth_types");
+        auth.putObject("temporary").put("available", true).put("name", "到店预授权").put("desc", "取车时刷信用卡预授权3000元");
+        auth.putObject("zmxy").put("available", true).put("name", "芝麻信用").put("desc", "芝麻分650以上免押金").put("take_car_pre_auth_status", "discounted");
+        auth.putObject("xbxy").put("available", true).put("name", "小白信用").put("desc", "小白信用分达标免押金");
+        auth.putObject("credit_card").put("available", false).put("name", "信用卡预授权").put("desc", "取车时冻结信用卡额度3000元").put("reason", "请先绑定信用卡");
+        return result;
+    }
+}
