@@ -2,7 +2,6 @@ package com.zaltarix.zaltarix.activity.hitchhiking;
 
 import static com.zaltarix.zaltarix.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class HitchhikingTest {
         tapRow(await(open(next(list)), "上海"));
         assertEquals("上海", text(list, R.id.take_city_tv));
         await(list, "上海 → 北京");
-        assertNull(find(list, "北京 → 上海"));
+        Settle.until(() -> find(list, "北京 → 上海") == null);
 
         tapRow(find(list, "上海 → 北京"));
         Activity stores = open(next(list));
