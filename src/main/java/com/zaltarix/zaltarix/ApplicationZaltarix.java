@@ -9,6 +9,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.zaltarix.zaltarix.activity.order.AppEvaluationDialogFragment;
 import com.zaltarix.zaltarix.db.snappydb.dao.PreferenceDao;
 import com.zaltarix.zaltarix.db.snappydb.dao.UserDao;
 import com.zaltarix.zaltarix.model.Preference;
@@ -65,6 +66,8 @@ public class ApplicationZaltarix extends Application {
         ActivityCollector.getInstance();
         ApplicationService_.getInstance_(this).init(this);
         TUIUtils.getInstance().initTUISDK();
+        // Each start counts towards the app-rating prompt (AppEvaluationDialogFragment.showDialog).
+        AppEvaluationDialogFragment.putAppStartCount();
     }
 
     /** Analytics start once the user has agreed to the protocol (LoadingActivity). */

@@ -10,7 +10,7 @@ import com.zaltarix.zaltarix.activity.easyrent.EasyRentApplyActivity;
 import com.zaltarix.zaltarix.activity.easyrent.EasyRentPayActivity;
 import com.zaltarix.zaltarix.activity.easyrent.MonthlyRentBenefitDetailActivity;
 import com.zaltarix.zaltarix.activity.order.PaySuccessActivity;
-import com.zaltarix.zaltarix.activity.personal.balance.BalanceActivity;
+import com.zaltarix.zaltarix.activity.personal.balance.BalanceActivity_;
 import com.zaltarix.zaltarix.activity.personal.deposit.ShareDepositActivity;
 import com.zaltarix.zaltarix.activity.personal.integral.IntegralPayActivity;
 import com.zaltarix.zaltarix.activity.personal.integral.IntegralPaySuccessActivity;
@@ -87,7 +87,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                         case WechatPayType.StoreValue:
 
                             ToastUtils.showShort("支付成功");
-                            startActivity(BalanceActivity.class);
+                            startActivity(BalanceActivity_.class);
                             break;
                         case WechatPayType.ShareDeposit:
                             ToastUtils.showLong("支付成功\n账单金额需要1分钟左右才能显示,请稍后");
