@@ -44,10 +44,6 @@ class WalletRules {
             if (!payPassword(b).equals(decrypt(r.param("old_pay_pwd")))) return answer(false, null, "原支付密码错误");
             return savePassword(b, r);
         }));
-        b.on("PATCH", "payments/new_pay_response.json", locked(b, r -> {
-            boolean right = payPassword(b).equals(decrypt(r.param("pay_pwd")));
-            return Backend.ok(Backend.JSON.createObjectNode().put("success", right).put("response_message", right ? "支付成功" : "支付密码错误"));
-        }));
         b.on("POST", "members/share_mortgage_info.json", r -> Backend.ok(b.read(WALLET).get("share_mortgage_info")));
         b.on("POST", "members/refund_share_mortgage.json", locked(b, r -> {
             ObjectNode info = (ObjectNode) b.read(WALLET).get("share_mortgage_info");

@@ -141,7 +141,7 @@ public class BalanceActivityTest {
         assertEquals("", shown(change, R.id.inputView));
 
         Activity input = open(BalanceInputPasswordActivity_.class, BalanceInputPasswordActivity_.intent(change)
-                .jsonString("{\"order_id\":\"1\"}").pay_type("zaltarix_pay").get());
+                .jsonString("{\"order_id\":\"10001\"}").pay_type("zaltarix_pay").get());
         type(input, R.id.inputView, "000000");
         toast("支付密码错误");
         type(input, R.id.inputView, payPassword());
