@@ -8,7 +8,7 @@ import com.zaltarix.zaltarix.service.LoginService_;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Signs in as the app does: the password screen's fields and button, until the user is stored. */
+/** Signs in as the app does: the password screen's fields and button, until the user is stored; and out again. */
 public final class SignIn {
     public static final String PHONE = "13800138000", PASSWORD = "zx123456";
 
@@ -21,5 +21,10 @@ public final class SignIn {
         ((EditText) screen.findViewById(R.id.password_et)).setText(PASSWORD);
         screen.findViewById(R.id.submit_btn).performClick();
         Settle.until(() -> screen.isFinishing() && LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+    }
+
+    /** Signs out as the settings screen does: the stored user is cleared. */
+    public static void out() {
+        LoginService_.getInstance_(RuntimeEnvironment.getApplication()).clearUserCache();
     }
 }

@@ -27,7 +27,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 
 /**
  * The README's start command: the backend stand-in, then the app from LoadingActivity under Robolectric,
@@ -39,7 +38,7 @@ import backend.Backend;
 public class StartApp {
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     private int screens;

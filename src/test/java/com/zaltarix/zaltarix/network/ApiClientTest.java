@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.model.BaseEntity;
 import com.zaltarix.zaltarix.model.CityListEntity;
@@ -30,11 +31,11 @@ import io.reactivex.observers.TestObserver;
 /** The app's own client (set up by the app at start) against the backend stand-in, through RxUtils.transformer. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws IOException {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @AfterClass

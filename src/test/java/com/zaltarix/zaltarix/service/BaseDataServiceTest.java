@@ -3,7 +3,7 @@ package com.zaltarix.zaltarix.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.model.BaseData;
 
@@ -24,11 +24,11 @@ import rx.Subscription;
 /** The base data that every screen reads: fetched through ApiService from the backend stand-in and cached. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDataServiceTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws IOException {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @AfterClass

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.main.SchemeDispatcherActivity_;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.store.StoreDetailActivity_;
 
 import org.junit.BeforeClass;
@@ -24,31 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 /** A store's online chat: the IM sign-in with the member's IM account, then a message sent into the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
-    }
-
-    private static void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(login::isFinishing);
+        Screens.backend();
     }
 
     @Test
     public void aStoresChatOpensEmptyAndSendsAMessageIntoTheImStandIn() {
-        signIn();
-        SchemeDispatcherActivity_ link = Robolectric.buildActivity(SchemeDispatcherActivity_.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("zaltarix://open/StoreDetailActivity?store_id=101"))).setup().get();
-        StoreDetailActivity_ store = Robolectric.buildActivity(StoreDetailActivity_.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        SignIn.member();
+        StoreDetailActivity_ store = Screens.link("StoreDetailActivity?store_id=101");
         Settle.until(() -> store.findViewById(R.id.server).isShown());
         store.findViewById(R.id.server).performClick();
         Intent[] opened = {null};

@@ -1,31 +1,29 @@
 package com.zaltarix.zaltarix.activity.easyrent;
 
+import static com.zaltarix.zaltarix.Screens.last;
+import static com.zaltarix.zaltarix.Screens.link;
+import static com.zaltarix.zaltarix.Screens.open;
+import static com.zaltarix.zaltarix.Screens.text;
+import static com.zaltarix.zaltarix.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.main.SchemeDispatcherActivity_;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 
+import com.zaltarix.zaltarix.SignIn;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.FixMethodOrder;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,31 +38,16 @@ public class EasyRentActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new Backend();
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @Before
     public void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(login::isFinishing);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        SignIn.member();
     }
 
     private static EasyRentActivity_ openByLink() {
-        SchemeDispatcherActivity_ dispatcher = open(SchemeDispatcherActivity_.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("zaltarix://open/EasyRentActivity")));
-        return open(EasyRentActivity_.class, shadowOf(dispatcher).getNextStartedActivity());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return link("EasyRentActivity");
     }
 
     private static EasyRentActivity_ pageShowing(java.util.function.Function<EasyRentActivity_, View> view) {
@@ -72,12 +55,6 @@ public class EasyRentActivityTest {
         Settle.until(() -> view.apply(page).getVisibility() == View.VISIBLE);
         view.apply(page).performClick();
         return page;
-    }
-
-    private static Backend.Request lastRequest(String path) {
-        Backend.Request last = null;
-        for (Backend.Request r : backend.requests()) if (r.path.endsWith(path)) last = r;
-        return last;
     }
 
     private static AlertDialog alert() {
@@ -92,7 +69,7 @@ public class EasyRentActivityTest {
         Settle.until(() -> apply.recyclerView.getChildCount() == 3);
         apply.recyclerView.getChildAt(position).performClick();
         apply.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> "请先同意《轻松租使用协议》".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请先同意《轻松租使用协议》");
         apply.findViewById(R.id.agreement_ll).performClick();
         apply.findViewById(R.id.submit_btn).performClick();
         EasyRentPayActivity_ pay = open(EasyRentPayActivity_.class, shadowOf(apply).getNextStartedActivity());
@@ -116,7 +93,7 @@ public class EasyRentActivityTest {
         EasyRentPayActivity_ pay = payFromBalance(0);
         assertEquals("2000元", pay.amount_tv.getText().toString());
         Settle.until(pay::isFinishing);
-        assertEquals("long_term_mortgage", lastRequest("members/pay.json").param("income_type"));
+        assertEquals("long_term_mortgage", last(backend, "members/pay.json").param("income_type"));
         EasyRentActivity_ member = open(EasyRentActivity_.class, shadowOf(pay).getNextStartedActivity());
         Settle.until(() -> member.level_tv.getText().toString().contains("白银"));
         assertEquals("2000元", member.deposit_tv.getText().toString());
@@ -130,8 +107,8 @@ public class EasyRentActivityTest {
         assertEquals("升级到黄金会员所需押金", text(dialog, R.id.title_tv));
         assertEquals("3000元", text(dialog, R.id.amount_tv));
         dialog.findViewById(R.id.wechat_tv).performClick();
-        Settle.until(() -> lastRequest("members/pay.json").param("pay_type").equals("wechat_app"));
-        assertEquals("3000.0", lastRequest("members/pay.json").param("amount"));
+        Settle.until(() -> last(backend, "members/pay.json").param("pay_type").equals("wechat_app"));
+        assertEquals("3000.0", last(backend, "members/pay.json").param("amount"));
 
         EasyRentActivity_ newPage = pageShowing(p -> p.new_upgrade_tv);
         EasyRentNewUpgradeActivity upgrade = open(EasyRentNewUpgradeActivity.class, shadowOf(newPage).getNextStartedActivity());
@@ -171,7 +148,7 @@ public class EasyRentActivityTest {
     public void f_aDepositAboveTheBalanceIsRefusedWithTheServersMessage() {
         EasyRentPayActivity_ pay = payFromBalance(1);
         assertEquals("黄金会员", pay.level_tv.getText().toString());
-        Settle.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        toast("余额不足");
         assertFalse(pay.isFinishing());
     }
 }

@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
 
+import com.zaltarix.zaltarix.SignIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,16 +30,7 @@ public class HitchhikingTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, (backend = new Backend()).start());
-    }
-
-    private static void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
-        Settle.until(() -> shadowOf(login).getNextStartedActivity() == null);
+        backend = Screens.backend();
     }
 
     private static boolean asked(String param, String value) {
@@ -70,7 +58,7 @@ public class HitchhikingTest {
 
     @Test
     public void aFollowedCityIsAddedInTheCityListAndShownAmongTheFollowed() {
-        signIn();
+        SignIn.member();
         Activity list = link("HitchhikingActivity");
         shadowOf(list).clickMenuItem(R.id.action_my_follow);
         Activity follow = open(next(list));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.zaltarix.zaltarix.Screens.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,22 +11,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.personal.LoginActivity;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 import com.zaltarix.zaltarix.adapter.renting.SelectDateGridItemView;
-import com.zaltarix.zaltarix.service.LoginService_;
 import com.zaltarix.zaltarix.utils.TimeUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -41,7 +37,7 @@ public class HotelBookingTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, (backend = new Backend()).start());
+        backend = Screens.backend();
     }
 
     private static String day(int fromToday) {
@@ -59,15 +55,6 @@ public class HotelBookingTest {
         cell.findViewById(R.id.layout).performClick();
     }
 
-    private static void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
-        Settle.until(() -> shadowOf(login).getNextStartedActivity() == null);
-    }
-
     private static Activity rentScreen() {
         Activity rent = link("HotelRentActivity");
         Settle.until(() -> !text(rent, R.id.curCityTake).isEmpty() && !text(rent, R.id.rentingData).isEmpty());
@@ -77,7 +64,7 @@ public class HotelBookingTest {
     @Test
     public void bookingPicksACitySendsToSignInFirstThenOpensTheCitysHotels() {
         Activity rent = rentScreen();
-        LoginService_.getInstance_(rent).clearUserCache();
+        SignIn.out();
         assertEquals("北京", text(rent, R.id.curCityTake));
         rent.findViewById(R.id.curCityTake).performClick();
         Activity cities = open(next(rent));
@@ -86,7 +73,7 @@ public class HotelBookingTest {
 
         rent.findViewById(R.id.submit).performClick();
         assertEquals(LoginActivity.class.getName(), next(rent).getComponent().getClassName());
-        signIn();
+        SignIn.member();
         rent.findViewById(R.id.submit).performClick();
         Intent list = next(rent);
         assertEquals(HotelListActivity_.class.getName(), list.getComponent().getClassName());
@@ -97,7 +84,7 @@ public class HotelBookingTest {
 
     @Test
     public void theListShowsTheCitysHotelsWhoseNameHoldsTheSearch() {
-        signIn();
+        SignIn.member();
         Activity rent = rentScreen();
         ((EditText) rent.findViewById(R.id.hotel_name_tv)).setText("机场");
         rent.findViewById(R.id.submit).performClick();
@@ -145,7 +132,7 @@ public class HotelBookingTest {
         tapDay(pick, 3);
         assertEquals("3", text(pick, R.id.rentingData));
         pick.findViewById(R.id.submit).performClick();
-        Settle.until(() -> "预订该酒店需提前1天，请重新选择入住日期。".equals(ShadowToast.getTextOfLatestToast()));
+        toast("预订该酒店需提前1天，请重新选择入住日期。");
         assertFalse(pick.isFinishing());
 
         Activity late = open(HotelDetailActivity_.intent(rent).hotel_id("1002").check_in(day(40)).check_out(day(43)).get());

@@ -1,7 +1,12 @@
 package com.zaltarix.zaltarix.activity.identity;
 
-import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.byText;
-import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.open;
+import static com.zaltarix.zaltarix.Screens.byText;
+import static com.zaltarix.zaltarix.Screens.open;
+import static com.zaltarix.zaltarix.Screens.personal;
+import static com.zaltarix.zaltarix.Screens.photo;
+import static com.zaltarix.zaltarix.Screens.text;
+import static com.zaltarix.zaltarix.Screens.toast;
+import static com.zaltarix.zaltarix.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,16 +18,15 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.profile.ProfileTest;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthEntranceActivity;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthUploadCredentialsActivity;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameStepActivity;
@@ -36,9 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 import backend.Backend;
 
@@ -46,46 +47,38 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentityTest {
-    private static final Backend BACKEND = new Backend();
+    private static Backend BACKEND;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, BACKEND.start());
+        BACKEND = Screens.backend();
     }
 
     @Before
     public void before() {
-        ProfileTest.signIn();
+        SignIn.member();
     }
 
     /** Taps a photo slot and picks the file from the album. */
-    private static void pick(FragmentActivity activity, int slot, File picture) {
+    private static void pick(FragmentActivity activity, int slot, Uri picture) {
         activity.findViewById(slot).performClick();
         Settle.until(() -> activity.getSupportFragmentManager().findFragmentByTag("takePhoto") != null);
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("takePhoto")).getDialog().findViewById(R.id.gallery_tv).performClick();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picture));
         Settle.until(() -> ((ImageView) activity.findViewById(slot)).getDrawable() != null);
-    }
-
-    private static void type(View view, String text) {
-        ((TextView) view).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void theDrivingLicenceIsUploadedCheckedAndShown() throws Exception {
-        Activity main = ProfileTest.personalCentre();
+        Activity main = personal(R.id.personal_info_ll);
         main.findViewById(R.id.driving_licence_ll).performClick();
         IdentityMainActivity identity = open(main, IdentityMainActivity.class);
-        File picture = ProfileTest.picture();
+        Uri picture = photo();
         pick(identity, R.id.licence_main_iv, picture);
         pick(identity, R.id.licence_vice_iv, picture);
         byText(identity.getWindow().getDecorView(), "上传驾驶证").performClick();
-        Settle.until(() -> "驾驶证已上传，请核对驾照信息".equals(ShadowToast.getTextOfLatestToast()));
+        toast("驾驶证已上传，请核对驾照信息");
         int[] fields = {R.id.driver_license_et, R.id.archives_number_et, R.id.first_get_et, R.id.license_start_et, R.id.license_end_et};
         String[] values = {"110101199003074514", "110100123456", "2012-05-01", "2018-05-01", "2028-05-01"};
         for (int i = 0; i < fields.length; i++) type(identity.findViewById(fields[i]), values[i]);
@@ -108,14 +101,14 @@ public class IdentityTest {
         synchronized (BACKEND) {
             ((ObjectNode) BACKEND.read("members/account.json").get("result")).remove("real_name");
         }
-        Activity main = ProfileTest.personalCentre();
+        Activity main = personal(R.id.personal_info_ll);
         Settle.until(() -> "未认证".equals(text(main, R.id.idNumberStatusTv)));
         main.findViewById(R.id.real_name_ll).performClick();
         RealNameAuthEntranceActivity entrance = open(main, RealNameAuthEntranceActivity.class);
         byText(entrance.getWindow().getDecorView(), "上传身份证照片认证").performClick();
         Intent request = shadowOf(entrance).getNextStartedActivityForResult().intent;
         RealNameAuthUploadCredentialsActivity upload = Robolectric.buildActivity(RealNameAuthUploadCredentialsActivity.class, request).setup().get();
-        File picture = ProfileTest.picture();
+        Uri picture = photo();
         pick(upload, R.id.id_card_front_iv, picture);
         pick(upload, R.id.id_card_back_iv, picture);
         byText(upload.getWindow().getDecorView(), "提交").performClick();
@@ -133,7 +126,7 @@ public class IdentityTest {
         android.app.Dialog quick = ShadowDialog.getLatestDialog();
         type(quick.findViewById(R.id.id_number_et), "110101199003074514");
         quick.findViewById(R.id.submit).performClick();
-        Settle.until(() -> "请填写姓名和身份证号".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请填写姓名和身份证号");
         type(quick.findViewById(R.id.name_et), "张伟");
         quick.findViewById(R.id.submit).performClick();
         Settle.until(entrance::isFinishing);
@@ -163,8 +156,8 @@ public class IdentityTest {
         IdentityMainActivity identity = Robolectric.buildActivity(IdentityMainActivity.class,
                 new Intent().putExtra("onlyLicenseAuth", true)).setup().get();
         byText(identity.getWindow().getDecorView(), "提交驾照信息").performClick();
-        Settle.until(() -> "请先上传驾驶证照片".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请先上传驾驶证照片");
         byText(identity.getWindow().getDecorView(), "上传驾驶证").performClick();
-        Settle.until(() -> "请上传驾驶证正页和副页照片".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请上传驾驶证正页和副页照片");
     }
 }

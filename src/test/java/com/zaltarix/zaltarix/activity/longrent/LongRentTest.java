@@ -9,15 +9,14 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.main.MainActivity_;
 
@@ -42,7 +41,7 @@ public class LongRentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, (backend = new Backend()).start());
+        backend = Screens.backend();
     }
 
     private static String submit(Activity form) {
@@ -83,10 +82,6 @@ public class LongRentTest {
         Activity types = open(next(form));
         tapRow(await(types, brand));
         tapRow(await(types, car));
-    }
-
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     @Test

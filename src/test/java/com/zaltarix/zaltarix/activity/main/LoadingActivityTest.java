@@ -12,18 +12,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.AboutActivity_;
 
+import com.zaltarix.zaltarix.activity.personal.AboutActivity_;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.Backend;
 
 /** The app's start: the protocol dialog on a first launch, then the main screen; links open their screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +29,7 @@ public class LoadingActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     private static View agreeButton(FragmentActivity activity) {

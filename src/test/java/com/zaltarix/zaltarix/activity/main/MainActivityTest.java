@@ -1,20 +1,20 @@
 package com.zaltarix.zaltarix.activity.main;
 
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
 
+import com.zaltarix.zaltarix.SignIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +25,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-
 /** The main screen: the home page with the stand-in's city and store, and each tab with its content. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        Screens.backend();
     }
 
     private static List<String> texts(View view, List<String> into) {
@@ -76,11 +70,7 @@ public class MainActivityTest {
         assertTrue(personal.findViewById(R.id.username_ll).getVisibility() != View.VISIBLE);
 
         controller.pause();
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(login::isFinishing);
+        SignIn.member();
         controller.resume();
         Settle.until(() -> text(personal, R.id.username_tv).equals("张伟"));
         assertEquals(View.GONE, personal.findViewById(R.id.login_tv).getVisibility());

@@ -1,5 +1,7 @@
 package com.zaltarix.zaltarix.activity.personal;
 
+import static com.zaltarix.zaltarix.Screens.last;
+import static com.zaltarix.zaltarix.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.personal.profile.PersonalProfileActivity;
@@ -33,12 +35,12 @@ import backend.Backend;
 /** Changing the mobile number from the profile: a code for the current number, then the new number and its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMobileTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @Test
@@ -56,10 +58,10 @@ public class ChangeMobileTest {
         View current = dialog(screen, ChangeMobileCurrentNumberDialog.class);
         Settle.until(() -> SignIn.PHONE.contentEquals(((TextView) current.findViewById(R.id.tv_mobile)).getText()));
         current.findViewById(R.id.btn_submit).performClick();
-        Views.toast("请输入验证码");
+        toast("请输入验证码");
         ((EditText) current.findViewById(R.id.et_captcha)).setText("2468");
         current.findViewById(R.id.btn_submit).performClick();
-        Views.toast("请检查验证码");
+        toast("请检查验证码");
         current.findViewById(R.id.tv_send).performClick();
         Settle.until(() -> "change_mobile".equals(sent("type")));
         ((EditText) current.findViewById(R.id.et_captcha)).setText("246810");
@@ -69,14 +71,14 @@ public class ChangeMobileTest {
         Settle.until(() -> target.findViewById(R.id.tv_send).hasOnClickListeners());
         ((EditText) target.findViewById(R.id.et_mobile)).setText("1390013900");
         target.findViewById(R.id.tv_send).performClick();
-        Views.toast(app.getString(R.string.notPhoneNumber));
+        toast(app.getString(R.string.notPhoneNumber));
         ((EditText) target.findViewById(R.id.et_mobile)).setText("13900139000");
         target.findViewById(R.id.tv_send).performClick();
         Settle.until(() -> "13900139000".equals(sent("phone")));
         ((EditText) target.findViewById(R.id.et_captcha)).setText("246810");
         target.findViewById(R.id.btn_submit).performClick();
         Settle.until(screen::isFinishing);
-        Backend.Request change = Views.last(backend, "members/change_mobile.json");
+        Backend.Request change = last(backend, "members/change_mobile.json");
         assertEquals("246810", change.param("current_mobile_code"));
         assertEquals("13900139000", change.param("new_mobile"));
 
@@ -95,7 +97,7 @@ public class ChangeMobileTest {
     }
 
     private static String sent(String param) {
-        Backend.Request r = Views.last(backend, "base_services/send_phone_captcha.json");
+        Backend.Request r = last(backend, "base_services/send_phone_captcha.json");
         return r == null ? null : r.param(param);
     }
 }

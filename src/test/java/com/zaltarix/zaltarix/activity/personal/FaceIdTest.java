@@ -1,5 +1,7 @@
 package com.zaltarix.zaltarix.activity.personal;
 
+import static com.zaltarix.zaltarix.Screens.byText;
+import static com.zaltarix.zaltarix.Screens.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
 
@@ -34,12 +36,12 @@ import backend.Backend;
 /** The face check of the mobile change: the front camera's frames go up, and a passed check leads on to the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceIdTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @Test
@@ -52,7 +54,7 @@ public class FaceIdTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ChangeMobileActivity ways = Robolectric.buildActivity(ChangeMobileActivity.class).setup().get();
         Settle.until(() -> ways.findViewById(R.id.tv_mobile).getVisibility() == View.VISIBLE);
-        Views.byText(ways.findViewById(android.R.id.content), "通过人脸识别验证").performClick();
+        byText(ways.findViewById(android.R.id.content), "通过人脸识别验证").performClick();
         Intent intent = shadowOf(ways).getNextStartedActivity();
         assertEquals(FaceIdActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -68,12 +70,12 @@ public class FaceIdTest {
         shadowOf(camera).invokePreviewCallback(frame);
         shadowOf(camera).invokePreviewCallback(frame);
         Settle.until(() -> shadowOf(face).peekNextStartedActivity() != null);
-        assertEquals("change_mobile", Views.last(backend, "face_match/match.json").param("type"));
+        assertEquals("change_mobile", last(backend, "face_match/match.json").param("type"));
         assertTrue(face.isFinishing());
 
         FaceIdSuccessActivity passed = Robolectric.buildActivity(FaceIdSuccessActivity.class, shadowOf(face).getNextStartedActivity()).setup().get();
         Settle.until(() -> ((TextView) passed.findViewById(R.id.tv_success)).getText().toString().endsWith(SignIn.PHONE));
-        Views.byText(passed.findViewById(android.R.id.content), "更换手机号").performClick();
+        byText(passed.findViewById(android.R.id.content), "更换手机号").performClick();
         Settle.until(() -> passed.getSupportFragmentManager().findFragmentByTag("CouponTransferDialog") != null
                 && passed.getSupportFragmentManager().findFragmentByTag("CouponTransferDialog").getView() != null);
         View target = passed.getSupportFragmentManager().findFragmentByTag("CouponTransferDialog").getView();
@@ -82,7 +84,7 @@ public class FaceIdTest {
         ((TextView) target.findViewById(R.id.et_captcha)).setText("246810");
         target.findViewById(R.id.btn_submit).performClick();
         Settle.until(passed::isFinishing);
-        assertEquals(null, Views.last(backend, "members/change_mobile.json").param("current_mobile_code"));
+        assertEquals(null, last(backend, "members/change_mobile.json").param("current_mobile_code"));
     }
 
     /** The camera the screen opened (the device: the test hands it the frames). */

@@ -1,5 +1,8 @@
 package com.zaltarix.zaltarix.activity.personal;
 
+import static com.zaltarix.zaltarix.Screens.byText;
+import static com.zaltarix.zaltarix.Screens.last;
+import static com.zaltarix.zaltarix.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
@@ -39,11 +42,11 @@ import backend.Backend;
 public class PersonalEntriesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @Test
@@ -61,46 +64,46 @@ public class PersonalEntriesTest {
         EditText code = screen.findViewById(R.id.code_et);
         View add = ((android.view.ViewGroup) code.getParent()).getChildAt(1);
         add.performClick();
-        Views.toast("请输入优惠券兑换码");
+        toast("请输入优惠券兑换码");
         code.setText("zxnew50");
         add.performClick();
-        Views.toast("兑换成功");
+        toast("兑换成功");
         Settle.until(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         assertEquals("新客50元租车券", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         code.setText("ZXNEW50");
         add.performClick();
-        Views.toast("兑换码无效或已使用");
+        toast("兑换码无效或已使用");
     }
 
     @Test
     public void anAddressIsAddedAfterTheFormsChecksThenEditedAndDeleted() {
         SignIn.member();
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class).setup().get();
-        ((View) Views.byText(profile.findViewById(android.R.id.content), "常用地址").getParent()).performClick();
+        ((View) byText(profile.findViewById(android.R.id.content), "常用地址").getParent()).performClick();
         AddressManagerActivity screen = Robolectric.buildActivity(AddressManagerActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.address_rv);
         Settle.until(() -> list.getAdapter().getItemCount() == 1);
-        View save = Views.byText(screen.findViewById(android.R.id.content), "保存地址");
+        View save = byText(screen.findViewById(android.R.id.content), "保存地址");
         ((EditText) screen.findViewById(R.id.address_name_et)).setText("李娜");
         save.performClick();
-        Views.toast("请填写收件人和地址");
+        toast("请填写收件人和地址");
         ((EditText) screen.findViewById(R.id.address_et)).setText("上海市浦东新区世纪大道100号");
         ((EditText) screen.findViewById(R.id.address_mobile_et)).setText("1391234567");
         save.performClick();
-        Views.toast("请输入正确的11位手机号");
+        toast("请输入正确的11位手机号");
         ((EditText) screen.findViewById(R.id.address_mobile_et)).setText("13912345678");
         save.performClick();
-        Views.toast("保存成功");
+        toast("保存成功");
         Settle.until(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         list.getChildAt(1).findViewById(R.id.address_edit_tv).performClick();
         ((EditText) screen.findViewById(R.id.address_et)).setText("上海市浦东新区世纪大道200号");
         save.performClick();
-        Views.toast("保存成功");
-        assertEquals("2", Views.last(backend, "members/add_edit_receiving_address.json").param("receiving_address_id"));
+        toast("保存成功");
+        assertEquals("2", last(backend, "members/add_edit_receiving_address.json").param("receiving_address_id"));
         list.getChildAt(0).findViewById(R.id.address_delete_tv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Settle.until(() -> list.getAdapter().getItemCount() == 1);

@@ -1,11 +1,13 @@
 package com.zaltarix.zaltarix.activity.personal;
 
+import static com.zaltarix.zaltarix.Screens.byText;
+import static com.zaltarix.zaltarix.Screens.open;
+import static com.zaltarix.zaltarix.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity_;
@@ -46,11 +49,6 @@ public class SettingsTest {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, url);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void anotherServerTypedOrPickedSignsOutAndLoadsItsBaseDataAndBlankFieldsGoBackToTheDefault() throws Exception {
         Backend other = new Backend();
@@ -58,7 +56,7 @@ public class SettingsTest {
         SignIn.member();
         SettingActivity_ settings = Robolectric.buildActivity(SettingActivity_.class).setup().get();
         settings.findViewById(R.id.settingIp).performClick();
-        SettingIpActivity_ ip = next(settings, SettingIpActivity_.class);
+        SettingIpActivity_ ip = open(settings, SettingIpActivity_.class);
         assertEquals(url, ((EditText) ip.findViewById(R.id.mainUrl)).getText().toString());
         ((EditText) ip.findViewById(R.id.mainUrl)).setText(otherUrl);
         ip.findViewById(R.id.submit).performClick();
@@ -90,10 +88,10 @@ public class SettingsTest {
     public void aboutShowsTheServersTextAndTheWeChatAccountIsCopied() {
         SettingActivity_ settings = Robolectric.buildActivity(SettingActivity_.class).setup().get();
         settings.findViewById(R.id.aboutUs).performClick();
-        AboutActivity_ about = next(settings, AboutActivity_.class);
+        AboutActivity_ about = open(settings, AboutActivity_.class);
         Settle.until(() -> ((TextView) about.findViewById(R.id.updateContent)).getText().toString().startsWith("我们提供城市短租"));
         about.findViewById(R.id.followWXLayout).performClick();
-        FollowWXActivity_ wx = next(about, FollowWXActivity_.class);
+        FollowWXActivity_ wx = open(about, FollowWXActivity_.class);
         wx.findViewById(R.id.roomLayout).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("example_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -103,7 +101,7 @@ public class SettingsTest {
     public void loggingOffTakesTheSmsCodeThenTheConfirmation() {
         SignIn.member();
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class).setup().get();
-        View row = (View) Views.byText(profile.findViewById(android.R.id.content), "注销账户").getParent();
+        View row = (View) byText(profile.findViewById(android.R.id.content), "注销账户").getParent();
         Settle.until(() -> {
             if (profile.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LogOffDialogFragment)) row.performClick();
             return dialog(profile) != null;
@@ -113,12 +111,12 @@ public class SettingsTest {
         d.findViewById(R.id.apply_layout).findViewById(R.id.apply_btn).performClick();
         View verify = d.findViewById(R.id.verify_include);
         verify.findViewById(R.id.verify_btn).performClick();
-        Views.toast("验证码不能为空");
+        toast("验证码不能为空");
         verify.findViewById(R.id.send_sms_tv).performClick();
         Settle.until(() -> backend.requests().stream().anyMatch(r -> "identity_confirm".equals(r.param("type"))));
         ((EditText) verify.findViewById(R.id.sms_code_et)).setText("135790");
         verify.findViewById(R.id.verify_btn).performClick();
-        Views.toast("验证码错误");
+        toast("验证码错误");
         ((EditText) verify.findViewById(R.id.sms_code_et)).setText("246810");
         verify.findViewById(R.id.verify_btn).performClick();
         Settle.until(() -> d.findViewById(R.id.confirm_fl).getVisibility() == View.VISIBLE);

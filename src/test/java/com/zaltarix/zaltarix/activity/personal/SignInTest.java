@@ -1,5 +1,8 @@
 package com.zaltarix.zaltarix.activity.personal;
 
+import static com.zaltarix.zaltarix.Screens.last;
+import static com.zaltarix.zaltarix.Screens.next;
+import static com.zaltarix.zaltarix.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,8 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
@@ -38,31 +41,26 @@ import backend.Backend;
 /** Sign-in from the personal centre (SMS code, password), its input rules, and signing out from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static <T extends View> T view(Activity a, int id) {
         return a.findViewById(id);
     }
 
-    private static Intent started(Activity from) {
-        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     @Test
     public void smsSignInFromThePersonalCentreShowsTheMemberUntilSignOutFromTheSettings() {
-        LoginService_.getInstance_(app).clearUserCache();
+        SignIn.out();
         ActivityController<MainActivity_> home = Robolectric.buildActivity(MainActivity_.class, MainActivity.getIntent(app, MainType.PERSONAL)).setup();
         MainActivity main = home.get();
         Settle.until(() -> main.findViewById(R.id.login_tv) != null);
         view(main, R.id.login_tv).performClick();
-        Intent login = started(main);
+        Intent login = next(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         home.pause();
 
@@ -72,9 +70,9 @@ public class SignInTest {
         assertEquals("138 0013 8000", ((EditText) view(screen, R.id.phone_et)).getText().toString());
         view(screen, R.id.submit_btn).performClick();
         Settle.until(() -> view(screen, R.id.code_fl).getVisibility() == View.VISIBLE);
-        assertEquals("login_or_register", Views.last(backend, "base_services/send_phone_captcha.json").param("type"));
+        assertEquals("login_or_register", last(backend, "base_services/send_phone_captcha.json").param("type"));
         ((EditText) view(screen, R.id.code_et)).setText("135790");
-        Views.toast("验证码错误");
+        toast("验证码错误");
         assertEquals("", ((EditText) view(screen, R.id.code_et)).getText().toString());
         int signedIn = backend.requests().size();
         ((EditText) view(screen, R.id.code_et)).setText("246810");
@@ -82,26 +80,26 @@ public class SignInTest {
         home.resume();
         Settle.until(() -> "张伟".contentEquals(((TextView) view(main, R.id.username_tv)).getText()));
         assertEquals(View.GONE, view(main, R.id.login_tv).getVisibility());
-        Backend.Request account = Views.last(backend, "members/account.json");
+        Backend.Request account = last(backend, "members/account.json");
         assertEquals(LoginService_.getInstance_(app).getAuthToken(), account.token);
 
         view(main, R.id.setting_tv).performClick();
         home.pause();
-        SettingActivity_ settings = Robolectric.buildActivity(SettingActivity_.class, started(main)).setup().get();
+        SettingActivity_ settings = Robolectric.buildActivity(SettingActivity_.class, next(main)).setup().get();
         view(settings, R.id.exit).performClick();
         Settle.until(() -> dialog(settings) != null);
         dialog(settings).getView().findViewById(R.id.confirm_tv).performClick();
         Settle.until(settings::isFinishing);
         home.resume();
-        assertEquals(account.token, Views.last(backend, "members/delete_auth_token.json").token);
+        assertEquals(account.token, last(backend, "members/delete_auth_token.json").token);
         assertFalse(LoginService_.getInstance_(app).isLogin());
         Settle.until(() -> view(main, R.id.login_tv).getVisibility() == View.VISIBLE);
         for (Backend.Request r : backend.requests().subList(signedIn + 1, backend.requests().size())) {
             if (r.path.startsWith("members/")) assertEquals(r.path, account.token, r.token);
         }
         Robolectric.buildActivity(CouponListActivity.class).setup();
-        Views.toast("请先登录");
-        assertNull(Views.last(backend, "members/discounts.json").token);
+        toast("请先登录");
+        assertNull(last(backend, "members/discounts.json").token);
     }
 
     @Test
@@ -109,22 +107,22 @@ public class SignInTest {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         ((EditText) view(screen, R.id.phone_et)).setText("138 0013");
         view(screen, R.id.submit_btn).performClick();
-        Views.toast("请先阅读并同意相关协议");
+        toast("请先阅读并同意相关协议");
         view(screen, R.id.check_rules_iv).performClick();
         view(screen, R.id.submit_btn).performClick();
-        Views.toast(app.getString(R.string.notPhoneNumber));
+        toast(app.getString(R.string.notPhoneNumber));
         ((EditText) view(screen, R.id.phone_et)).setText(SignIn.PHONE);
         view(screen, R.id.login_using_password_tv).performClick();
-        Intent next = started(screen);
+        Intent next = next(screen);
 
         LoginUsingPasswordActivity password = Robolectric.buildActivity(LoginUsingPasswordActivity.class, next).setup().get();
         assertEquals(SignIn.PHONE, ((EditText) view(password, R.id.phone_et)).getText().toString());
         type(password, "", "zx123456");
-        Views.toast(app.getString(R.string.notPhoneNumber));
+        toast(app.getString(R.string.notPhoneNumber));
         type(password, SignIn.PHONE, "zx123");
-        Views.toast(app.getString(R.string.loginPasswordLimit));
+        toast(app.getString(R.string.loginPasswordLimit));
         type(password, SignIn.PHONE, "zx000000");
-        Views.toast("账号或密码错误");
+        toast("账号或密码错误");
         assertFalse(password.isFinishing());
         type(password, SignIn.PHONE, SignIn.PASSWORD);
         Settle.until(password::isFinishing);

@@ -1,7 +1,9 @@
 package com.zaltarix.zaltarix.activity.zhimacredit;
 
-import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.byText;
-import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.open;
+import static com.zaltarix.zaltarix.Screens.byText;
+import static com.zaltarix.zaltarix.Screens.open;
+import static com.zaltarix.zaltarix.Screens.personal;
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +12,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.profile.ProfileTest;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.event.ZhimaApplySuccEvent;
 
 import org.junit.BeforeClass;
@@ -34,15 +35,11 @@ import backend.Backend;
 /** Zhima credit: applied for from the personal centre; Alipay's answer leads to the fail screen with the server's reason, a pass to the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhimaCreditTest {
-    private static final Backend BACKEND = new Backend();
+    private static Backend BACKEND;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, BACKEND.start());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        BACKEND = Screens.backend();
     }
 
     /** What the stand-in answers about the member's zhima credit. */
@@ -55,8 +52,8 @@ public class ZhimaCreditTest {
     @Test
     public void anApplicationThroughAlipayIsRefusedWithTheServersReason() throws Exception {
         userInfo("{base}zhima/authorize", false);
-        ProfileTest.signIn();
-        Activity main = ProfileTest.personalCentre();
+        SignIn.member();
+        Activity main = personal(R.id.personal_info_ll);
         RecyclerView services = main.findViewById(R.id.rv_services);
         Settle.until(() -> byText(services, "芝麻信用免押") != null);
         ((View) byText(services, "芝麻信用免押").getParent()).performClick();

@@ -1,12 +1,13 @@
 package com.zaltarix.zaltarix.activity.personal.balance;
 
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.click;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.next;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.personal;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.shown;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.text;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.toast;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.type;
+import static com.zaltarix.zaltarix.Screens.click;
+import static com.zaltarix.zaltarix.Screens.nextScreen;
+import static com.zaltarix.zaltarix.Screens.open;
+import static com.zaltarix.zaltarix.Screens.personal;
+import static com.zaltarix.zaltarix.Screens.text;
+import static com.zaltarix.zaltarix.Screens.toast;
+import static com.zaltarix.zaltarix.Screens.type;
+import static com.zaltarix.zaltarix.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,18 +16,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,28 +38,23 @@ public class BalanceActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new Backend();
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @Before
     public void signIn() {
-        Activity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        type(login, R.id.phone_et, "13800138000");
-        type(login, R.id.password_et, "zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+        SignIn.member();
     }
 
     /** Signs out as the settings screen does, so no later test finds this user stored. */
     @After
     public void signOut() {
-        LoginService_.getInstance_(RuntimeEnvironment.getApplication()).clearUserCache();
+        SignIn.out();
     }
 
     private static Activity balance() throws Exception {
         Activity balance = click(personal(R.id.balance_ll), R.id.balance_ll);
-        Settle.until(() -> "80元".equals(shown(balance, R.id.balance_tv)));
+        Settle.until(() -> "80元".equals(text(balance, R.id.balance_tv)));
         return balance;
     }
 
@@ -68,16 +62,12 @@ public class BalanceActivityTest {
         return backend.read("_wallet.json").path("pay_pwd").asText();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, android.content.Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void theBalanceShowsItsTransactionsAndBothTopUpWaysLeaveItUnpaid() throws Exception {
         Activity balance = balance();
         shadowOf(balance).clickMenuItem(R.id.action_balance_transactions);
-        Activity transactions = next(balance);
-        Settle.until(() -> text(transactions, "余额充值") != null && text(transactions, "-120") != null);
+        Activity transactions = nextScreen(balance);
+        Settle.until(() -> withText(transactions, "余额充值") != null && withText(transactions, "-120") != null);
 
         Settle.until(() -> balance.findViewById(R.id.btnRecharge).getVisibility() == View.VISIBLE);
         Activity topup = click(balance, R.id.btnRecharge);
@@ -95,9 +85,9 @@ public class BalanceActivityTest {
     @Test
     public void thePayPasswordChangesAfterTheOldOneTheSmsCodeAndTwoEqualEntries() throws Exception {
         Activity balance = balance();
-        Activity change = click(click(balance, text(balance, "支付密码")), R.id.change_password_tv);
+        Activity change = click(click(balance, withText(balance, "支付密码")), R.id.change_password_tv);
         type(change, R.id.inputView, payPassword());
-        Activity sms = next(change);
+        Activity sms = nextScreen(change);
         sms.findViewById(R.id.get_sms_code_tv).performClick();
         type(sms, R.id.sms_code_et, "246810");
         type(sms, R.id.password_et, "864209");
@@ -138,7 +128,7 @@ public class BalanceActivityTest {
         Activity change = open(BalanceChangePasswordActivity_.class, null);
         type(change, R.id.inputView, "000000");
         toast("支付密码错误");
-        assertEquals("", shown(change, R.id.inputView));
+        assertEquals("", text(change, R.id.inputView));
 
         Activity input = open(BalanceInputPasswordActivity_.class, BalanceInputPasswordActivity_.intent(change)
                 .jsonString("{\"order_id\":\"1\"}").pay_type("zaltarix_pay").get());

@@ -1,11 +1,11 @@
 package com.zaltarix.zaltarix.activity.personal.creditcard;
 
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.click;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.next;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.personal;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.shown;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.toast;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.type;
+import static com.zaltarix.zaltarix.Screens.click;
+import static com.zaltarix.zaltarix.Screens.nextScreen;
+import static com.zaltarix.zaltarix.Screens.personal;
+import static com.zaltarix.zaltarix.Screens.text;
+import static com.zaltarix.zaltarix.Screens.toast;
+import static com.zaltarix.zaltarix.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.rey.material.app.Dialog;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-
-import backend.Backend;
 
 /** Credit cards from the personal centre: a typed card number, its holder's details, the SMS code, the bound card and its unbinding. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,22 +42,18 @@ public class CreditcardActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     @Before
     public void signIn() {
-        Activity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        type(login, R.id.phone_et, "13800138000");
-        type(login, R.id.password_et, "zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+        SignIn.member();
     }
 
     /** Signs out as the settings screen does, so no later test finds this user stored. */
     @After
     public void signOut() {
-        LoginService_.getInstance_(RuntimeEnvironment.getApplication()).clearUserCache();
+        SignIn.out();
     }
 
     private static Activity addScreen() throws Exception {
@@ -75,7 +67,7 @@ public class CreditcardActivityTest {
         Activity add = addScreen();
         type(add, R.id.cardNoET, "6225880212345678");
         shadowOf(add).clickMenuItem(R.id.action_confirm);
-        Settle.until(() -> shown(add, R.id.bank_name_tv).equals("招商银行信用卡"));
+        Settle.until(() -> text(add, R.id.bank_name_tv).equals("招商银行信用卡"));
         Activity detail = click(add, R.id.next);
         type(detail, R.id.holder_name_et, "张伟");
         detail.findViewById(R.id.valid_date_tv).performClick();
@@ -84,18 +76,18 @@ public class CreditcardActivityTest {
         year.setValue(year.getMinValue() + 2);
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getMinValue(), year.getValue());
         dialog.findViewById(R.id.submit).performClick();
-        assertEquals(String.format("01/%02d", year.getValue() % 100), shown(detail, R.id.valid_date_tv));
+        assertEquals(String.format("01/%02d", year.getValue() % 100), text(detail, R.id.valid_date_tv));
         type(detail, R.id.cvv2_et, "123");
         type(detail, R.id.id_number_et, "110101199003074514");
         type(detail, R.id.mobile_et, "13800138000");
         Activity verify = click(detail, R.id.next);
-        Settle.until(() -> shown(verify, R.id.mobile_tv).startsWith("验证码已发送至手机"));
+        Settle.until(() -> text(verify, R.id.mobile_tv).startsWith("验证码已发送至手机"));
         type(verify, R.id.et, "246810");
         toast("绑定信用卡成功");
-        Activity cards = next(verify);
+        Activity cards = nextScreen(verify);
         Settle.until(() -> cards.findViewById(R.id.content).getVisibility() == View.VISIBLE);
-        assertEquals("招商银行", shown(cards, R.id.bank_name_tv));
-        assertEquals("张伟  **** **** **** 5678", shown(cards, R.id.holder_card_no_tv));
+        assertEquals("招商银行", text(cards, R.id.bank_name_tv));
+        assertEquals("张伟  **** **** **** 5678", text(cards, R.id.holder_card_no_tv));
 
         cards.findViewById(R.id.content).performLongClick();
         Settle.until(() -> dialog(cards) != null);
@@ -123,10 +115,10 @@ public class CreditcardActivityTest {
 
         Activity verify = Robolectric.buildActivity(CreditcardVerifyCodeActivity_.class, CreditcardVerifyCodeActivity_.intent(add)
                 .card_no("6258020212345678").holder_name("张伟").mobile("13800138000").get()).setup().get();
-        Settle.until(() -> shown(verify, R.id.mobile_tv).startsWith("验证码已发送至手机"));
+        Settle.until(() -> text(verify, R.id.mobile_tv).startsWith("验证码已发送至手机"));
         type(verify, R.id.et, "111111");
         toast("验证码错误");
-        assertEquals("", shown(verify, R.id.tv_1));
+        assertEquals("", text(verify, R.id.tv_1));
 
         Calendar now = Calendar.getInstance();
         now.set(2026, Calendar.MAY, 10);

@@ -1,11 +1,11 @@
 package com.zaltarix.zaltarix.activity.personal.deposit;
 
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.click;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.personal;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.shown;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.text;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.toast;
-import static com.zaltarix.zaltarix.activity.personal.WalletScreens.type;
+import static com.zaltarix.zaltarix.Screens.click;
+import static com.zaltarix.zaltarix.Screens.personal;
+import static com.zaltarix.zaltarix.Screens.text;
+import static com.zaltarix.zaltarix.Screens.toast;
+import static com.zaltarix.zaltarix.Screens.type;
+import static com.zaltarix.zaltarix.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,20 +13,17 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -38,25 +35,20 @@ public class ShareDepositActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new Backend();
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     /** Signs in as a member with a deposit account (the personal centre shows its entry then). */
     @Before
     public void signIn() throws Exception {
         ((ObjectNode) backend.read("members/account.json").get("result")).put("has_long_term_mortgage", true);
-        Activity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        type(login, R.id.phone_et, "13800138000");
-        type(login, R.id.password_et, "zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+        SignIn.member();
     }
 
     /** Signs out as the settings screen does, so no later test finds this user stored. */
     @After
     public void signOut() {
-        LoginService_.getInstance_(RuntimeEnvironment.getApplication()).clearUserCache();
+        SignIn.out();
     }
 
     /** The deposit screen with the review state, refundability and refund way given (status null: as they are). */
@@ -64,7 +56,7 @@ public class ShareDepositActivityTest {
         if (status != null) ((ObjectNode) backend.read("_wallet.json").get("share_mortgage_info")).put("refund_status", status)
                 .put("can_refund", canRefund).put("is_over_refund", byBank).put("disagree_reason", "银行卡信息有误");
         Activity deposit = click(personal(R.id.easy_rent_share_account_fl), R.id.easy_rent_share_account_fl);
-        Settle.until(() -> shown(deposit, R.id.cur_deposit_tv).equals("500") && text(deposit, "抵押金充值") != null
+        Settle.until(() -> text(deposit, R.id.cur_deposit_tv).equals("500") && withText(deposit, "抵押金充值") != null
                 && deposit.findViewById(R.id.refund_tv).getBackground() != null);
         return deposit;
     }
@@ -72,30 +64,30 @@ public class ShareDepositActivityTest {
     @Test
     public void aRefundApplicationGoesUnderReviewAndTheRefundButtonThenShowsIt() throws Exception {
         Activity refund = click(deposit("", true, false), R.id.refund_tv);
-        assertEquals("500", shown(refund, R.id.money_tv));
-        assertEquals("提现方式：原路退回", shown(refund, R.id.type_tv));
+        assertEquals("500", text(refund, R.id.money_tv));
+        assertEquals("提现方式：原路退回", text(refund, R.id.type_tv));
         refund.findViewById(R.id.get_sms_code_tv).performClick();
         type(refund, R.id.sms_code_et, "246810");
-        click(refund, text(refund, "提交"));
+        click(refund, withText(refund, "提交"));
         assertTrue(refund.isFinishing());
 
         Activity review = click(deposit(null, false, false), R.id.refund_tv);
-        assertEquals("审核中", shown(review, R.id.status_tv));
-        assertTrue(shown(review, R.id.note_tv).startsWith("申请金额：500元"));
+        assertEquals("审核中", text(review, R.id.status_tv));
+        assertTrue(text(review, R.id.note_tv).startsWith("申请金额：500元"));
     }
 
     @Test
     public void aTopUpPicksAListedAmountOrOneNotBelowTheLowestAndMeetsAlipayUnpaid() throws Exception {
         Activity deposit = deposit("", true, false);
-        Activity topup = click(deposit, text(deposit, "充值"));
-        Settle.until(() -> text(topup, "其他金额") != null);
+        Activity topup = click(deposit, withText(deposit, "充值"));
+        Settle.until(() -> withText(topup, "其他金额") != null);
         topup.findViewById(R.id.alipay_tv).performClick();
         toast("请选择充值金额");
-        text(topup, "其他金额").performClick();
+        withText(topup, "其他金额").performClick();
         type(topup, R.id.amount_et, "100");
         topup.findViewById(R.id.alipay_tv).performClick();
         toast("充值金额不能低于500元");
-        text(topup, "1000元").performClick();
+        withText(topup, "1000元").performClick();
         topup.findViewById(R.id.alipay_tv).performClick();
         toast("取消支付");
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("members/pay.json") && "1000".equals(r.param("amount"))
@@ -111,10 +103,10 @@ public class ShareDepositActivityTest {
         assertEquals("抵押金正在使用或审核中，暂不能提现", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         Activity status = click(deposit("审核不通过", true, true), R.id.refund_tv);
-        assertEquals("抱歉，审核不通过", shown(status, R.id.status_tv));
-        assertEquals("银行卡信息有误", shown(status, R.id.reason_tv));
+        assertEquals("抱歉，审核不通过", text(status, R.id.status_tv));
+        assertEquals("银行卡信息有误", text(status, R.id.reason_tv));
         Activity refund = click(status, R.id.submit_btn);
-        assertEquals("提现方式：银行转账", shown(refund, R.id.type_tv));
+        assertEquals("提现方式：银行转账", text(refund, R.id.type_tv));
         String[][] cases = {{"", "", "", "", "银行不能为空"}, {"招商银行", "北京", "6225880212345678", "", "验证码不能为空"},
                 {"招商银行", "北京", "6225880212345678", "111111", "验证码错误"}};
         for (String[] c : cases) {
@@ -122,7 +114,7 @@ public class ShareDepositActivityTest {
             type(refund, R.id.city_et, c[1]);
             type(refund, R.id.card_no_tv, c[2]);
             type(refund, R.id.sms_code_et, c[3]);
-            text(refund, "提交").performClick();
+            withText(refund, "提交").performClick();
             toast(c[4]);
         }
         assertEquals("审核不通过", backend.read("_wallet.json").path("share_mortgage_info").path("refund_status").asText());

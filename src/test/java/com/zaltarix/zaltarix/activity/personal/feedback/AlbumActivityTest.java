@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.Screens;
+import com.zaltarix.zaltarix.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,8 +1,7 @@
 package com.zaltarix.zaltarix.activity.personal.feedback;
 
-import static com.zaltarix.zaltarix.activity.personal.Screens.next;
-import static com.zaltarix.zaltarix.activity.personal.Screens.photo;
-import static com.zaltarix.zaltarix.activity.personal.Screens.signIn;
+import static com.zaltarix.zaltarix.Screens.nextScreen;
+import static com.zaltarix.zaltarix.Screens.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +19,12 @@ import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
 import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.Screens;
+import com.zaltarix.zaltarix.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,17 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
 import backend.Backend;
 
 /** Feedback from the customer-service tab: a type, the text and photos from the album, sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-    static Backend backend = new Backend();
+    static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     /** Picks the photos in the album (a device: the test hands back what it would). */
@@ -69,15 +67,15 @@ public class FeedbackActivityTest {
     }
 
     private static FeedbackActivity open() {
-        signIn();
+        SignIn.member();
         MainActivity main = Screens.main(MainType.CUSTOM_SERVICE);
         Settle.until(() -> main.findViewById(R.id.feedback_btn) != null);
         main.findViewById(R.id.feedback_btn).performClick();
-        FeedbackTypeActivity types = next(main);
+        FeedbackTypeActivity types = nextScreen(main);
         ListView list = types.findViewById(R.id.list);
         Settle.until(() -> list.getAdapter().getCount() == 4);
         list.performItemClick(null, 2, 2);
-        return next(types);
+        return nextScreen(types);
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.zaltarix.zaltarix.activity.personal.integral;
 
-import static com.zaltarix.zaltarix.activity.personal.Screens.child;
-import static com.zaltarix.zaltarix.activity.personal.Screens.next;
-import static com.zaltarix.zaltarix.activity.personal.Screens.shown;
-import static com.zaltarix.zaltarix.activity.personal.Screens.signIn;
+import static com.zaltarix.zaltarix.Screens.child;
+import static com.zaltarix.zaltarix.Screens.nextScreen;
+import static com.zaltarix.zaltarix.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,15 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
 import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.Screens;
+import com.zaltarix.zaltarix.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,11 +39,11 @@ import backend.Backend;
 /** The points store from the personal centre: tasks, goods exchanged for points or paid in part, the points history. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralStoreActivityTest {
-    static Backend backend = new Backend();
+    static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     /** Test code only: Alipay answers paid. */
@@ -64,18 +62,18 @@ public class IntegralStoreActivityTest {
 
     private static IntegralExchangeDetailActivity goods(IntegralStoreActivity store, String name) {
         store.findViewById(R.id.exchange_tv).performClick();
-        IntegralExchangeActivity exchange = next(store);
+        IntegralExchangeActivity exchange = nextScreen(store);
         child(exchange.findViewById(R.id.list), name).performClick();
-        return next(exchange);
+        return nextScreen(exchange);
     }
 
     @Test
     public void aTaskGivesItsPointsAndGoodsAreExchangedForPoints() {
-        signIn();
+        SignIn.member();
         MainActivity main = Screens.main(MainType.PERSONAL);
         Settle.until(() -> main.findViewById(R.id.integralLayout) != null);
         main.findViewById(R.id.integralLayout).performClick();
-        IntegralStoreActivity store = next(main);
+        IntegralStoreActivity store = nextScreen(main);
         Settle.until(() -> shown(store).contains("1280"));
         child(store.findViewById(R.id.list), "每日签到").findViewById(R.id.name_btn).performClick();
         Settle.until(() -> ShadowToast.showedToast("领取成功，获得5积分"));
@@ -84,18 +82,18 @@ public class IntegralStoreActivityTest {
         Settle.until(() -> detail.findViewById(R.id.btn_buy).isEnabled());
         assertEquals("我的积分：1285", ((TextView) detail.findViewById(R.id.no_my_integral)).getText().toString());
         detail.findViewById(R.id.btn_buy).performClick();
-        IntegralOrderEditActivity order = next(detail);
+        IntegralOrderEditActivity order = nextScreen(detail);
         Settle.until(() -> shown(order).contains("北京市朝阳区"));
         order.findViewById(R.id.submit_tv).performClick();
         dialog(order).findViewById(R.id.submit_tv).performClick();
         Settle.until(() -> "兑换成功".contentEquals(((TextView) dialog(order).findViewById(R.id.content_tv)).getText()));
         Settle.until(() -> shown(order).contains("我的积分：485"));
         dialog(order).findViewById(R.id.submit_tv).performClick();
-        IntegralOrderDetailActivity mailed = next(order);
+        IntegralOrderDetailActivity mailed = nextScreen(order);
         Settle.until(() -> shown(mailed).contains("商品：车载手机支架") && shown(mailed).contains("状态：待发货"));
 
         store.findViewById(R.id.btn_history).performClick();
-        IntegralDetailActivity history = next(store);
+        IntegralDetailActivity history = nextScreen(store);
         Settle.until(() -> shown(history).contains("兑换车载手机支架"));
         assertTrue(shown(history).contains("-800"));
     }
@@ -103,18 +101,18 @@ public class IntegralStoreActivityTest {
     @Test
     @Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
     public void goodsWithACashPartArePaidThenShowTheirExchangeNumber() {
-        signIn();
+        SignIn.member();
         IntegralExchangeDetailActivity detail = goods(Robolectric.buildActivity(IntegralStoreActivity_.class).setup().get(), "行车记录仪");
         Settle.until(() -> detail.findViewById(R.id.btn_buy).isEnabled());
         detail.findViewById(R.id.btn_buy).performClick();
-        IntegralOrderEditActivity order = next(detail);
+        IntegralOrderEditActivity order = nextScreen(detail);
         assertTrue(shown(order).contains("300积分 + ¥99.00"));
         Settle.until(() -> shown(order).contains("北京市朝阳区"));
         order.findViewById(R.id.submit_tv).performClick();
-        IntegralPayActivity pay = next(order);
+        IntegralPayActivity pay = nextScreen(order);
         assertEquals("¥99.00", ((TextView) pay.findViewById(R.id.amount_tv)).getText().toString());
         pay.findViewById(R.id.alipay_tv).performClick();
-        IntegralPaySuccessActivity success = next(pay);
+        IntegralPaySuccessActivity success = nextScreen(pay);
         Backend.Request request = backend.requests().stream().filter(r -> r.path.equals("members/score_goods_exchange_pay.json")).findFirst().get();
         assertEquals("alipay", request.param("pay_type"));
         assertTrue(shown(success).contains("兑换单号：SG"));
@@ -122,7 +120,7 @@ public class IntegralStoreActivityTest {
 
     @Test
     public void pointsThatDoNotCoverTheGoodsAndADoneTaskAreRefused() {
-        signIn();
+        SignIn.member();
         IntegralStoreActivity store = Robolectric.buildActivity(IntegralStoreActivity_.class).setup().get();
         IntegralExchangeDetailActivity fridge = goods(store, "车载冰箱");
         Settle.until(() -> shown(fridge).contains("积分不足，当前积分："));
@@ -131,7 +129,7 @@ public class IntegralStoreActivityTest {
         IntegralExchangeDetailActivity coupon = goods(store, "50元租车优惠券");
         Settle.until(() -> coupon.findViewById(R.id.btn_buy).isEnabled());
         coupon.findViewById(R.id.btn_buy).performClick();
-        IntegralOrderEditActivity order = next(coupon);
+        IntegralOrderEditActivity order = nextScreen(coupon);
         Settle.until(() -> shown(order).contains("我的积分："));
         for (int i = 0; i < 3; i++) order.findViewById(R.id.plus_tv).performClick();
         assertTrue(shown(order).contains("共需2000积分"));

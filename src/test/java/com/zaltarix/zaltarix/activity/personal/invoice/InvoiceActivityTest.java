@@ -1,9 +1,8 @@
 package com.zaltarix.zaltarix.activity.personal.invoice;
 
-import static com.zaltarix.zaltarix.activity.personal.Screens.child;
-import static com.zaltarix.zaltarix.activity.personal.Screens.next;
-import static com.zaltarix.zaltarix.activity.personal.Screens.signIn;
-import static com.zaltarix.zaltarix.activity.personal.Screens.text;
+import static com.zaltarix.zaltarix.Screens.child;
+import static com.zaltarix.zaltarix.Screens.nextScreen;
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +12,12 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
 import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.Screens;
+import com.zaltarix.zaltarix.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,11 +31,11 @@ import backend.Backend;
 /** The invoice titles from the personal centre: add, edit and delete a title. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
-    static Backend backend = new Backend();
+    static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static String titles(InvoiceActivity list) {
@@ -53,28 +52,28 @@ public class InvoiceActivityTest {
 
     @Test
     public void aTitleIsAddedEditedAndDeleted() {
-        signIn();
+        SignIn.member();
         MainActivity main = Screens.main(MainType.PERSONAL);
         Settle.until(() -> main.findViewById(R.id.rv_services) != null);
         child(main.findViewById(R.id.rv_services), "常用发票").performClick();
-        InvoiceActivity list = next(main);
+        InvoiceActivity list = nextScreen(main);
         Settle.until(() -> titles(list).equals("张伟|默认|北京星途科技有限公司|"));
 
         shadowOf(list).clickMenuItem(R.id.menu_add_invoice);
-        AddEditInvoiceActivity add = next(list);
+        AddEditInvoiceActivity add = nextScreen(list);
         add.findViewById(R.id.defaultLayout).performClick();
         save(add, "上海云帆贸易有限公司");
         Settle.until(() -> ShadowToast.showedToast("发票创建成功"));
-        InvoiceActivity afterAdd = next(add);
+        InvoiceActivity afterAdd = nextScreen(add);
         Settle.until(() -> titles(afterAdd).equals("张伟|北京星途科技有限公司|上海云帆贸易有限公司|默认|"));
 
         ListView rows = afterAdd.findViewById(R.id.listView);
         rows.performItemClick(null, 1, 1);
-        AddEditInvoiceActivity edit = next(afterAdd);
+        AddEditInvoiceActivity edit = nextScreen(afterAdd);
         assertEquals("北京星途科技有限公司", ((EditText) edit.findViewById(R.id.titleEdit)).getText().toString());
         save(edit, "北京星途科技股份有限公司");
         Settle.until(() -> ShadowToast.showedToast("更新成功"));
-        InvoiceActivity afterEdit = next(edit);
+        InvoiceActivity afterEdit = nextScreen(edit);
         Settle.until(() -> titles(afterEdit).contains("北京星途科技股份有限公司|上海"));
 
         ListView editedRows = afterEdit.findViewById(R.id.listView);
@@ -95,7 +94,7 @@ public class InvoiceActivityTest {
 
     @Test
     public void anEmptyTitleIsRefused() {
-        signIn();
+        SignIn.member();
         AddEditInvoiceActivity add = Robolectric.buildActivity(AddEditInvoiceActivity_.class).setup().get();
         save(add, " ");
         Settle.until(() -> ShadowToast.showedToast("发票抬头不能为空"));

@@ -1,12 +1,11 @@
 package com.zaltarix.zaltarix.activity.personal.peccancy;
 
-import static com.zaltarix.zaltarix.activity.personal.Screens.child;
-import static com.zaltarix.zaltarix.activity.personal.Screens.finishInto;
-import static com.zaltarix.zaltarix.activity.personal.Screens.next;
-import static com.zaltarix.zaltarix.activity.personal.Screens.photo;
-import static com.zaltarix.zaltarix.activity.personal.Screens.shown;
-import static com.zaltarix.zaltarix.activity.personal.Screens.signIn;
-import static com.zaltarix.zaltarix.activity.personal.Screens.text;
+import static com.zaltarix.zaltarix.Screens.child;
+import static com.zaltarix.zaltarix.Screens.finishInto;
+import static com.zaltarix.zaltarix.Screens.nextScreen;
+import static com.zaltarix.zaltarix.Screens.photo;
+import static com.zaltarix.zaltarix.Screens.shown;
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +23,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
 import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.Screens;
+import com.zaltarix.zaltarix.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,11 +42,11 @@ import backend.Backend;
 /** The violations from the personal centre: tabs by state, a detail, the proof pictures, licence appointments. */
 @RunWith(RobolectricTestRunner.class)
 public class PeccancyListActivityTest {
-    static Backend backend = new Backend();
+    static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static RecyclerView tab(FragmentActivity list, int index) {
@@ -68,11 +67,11 @@ public class PeccancyListActivityTest {
     }
 
     private static PeccancyListActivity open() {
-        signIn();
+        SignIn.member();
         MainActivity main = Screens.main(MainType.PERSONAL);
         Settle.until(() -> main.findViewById(R.id.rv_services) != null);
         child(main.findViewById(R.id.rv_services), "违章查询").performClick();
-        return next(main);
+        return nextScreen(main);
     }
 
     @Test
@@ -83,12 +82,12 @@ public class PeccancyListActivityTest {
         assertEquals("已扣款", tabs.getTabAt(4).getText().toString());
         assertTrue(text(row(list, 2, "东直门内大街")).contains("已处理"));
         row(list, 0, "建国路与东三环路口").performClick();
-        PeccancyDetailActivity detail = next(list);
+        PeccancyDetailActivity detail = nextScreen(list);
         Settle.until(() -> shown(detail).contains("机动车违反禁令标志指示"));
         assertTrue(shown(detail).contains("￥200"));
 
         row(list, 0, "中关村大街").findViewById(R.id.upload_proof_tv).performClick();
-        PeccancyUploadViolationPicActivity upload = next(list);
+        PeccancyUploadViolationPicActivity upload = nextScreen(list);
         GridView grid = upload.findViewById(R.id.gridView);
         grid.performItemClick(null, 0, 0);
         Settle.until(() -> upload.getSupportFragmentManager().findFragmentByTag("TakePhotoTypeDialogFragment") != null);
@@ -108,10 +107,10 @@ public class PeccancyListActivityTest {
     /** Books the first free slot from a violation's row; the booking screen is left open before its submit. */
     private static LicenceAppointmentsActivity pickFirstSlot(PeccancyListActivity list, String address) {
         row(list, 0, address).findViewById(R.id.operationTv).performClick();
-        LicenceAppointmentsActivity appointment = next(list);
+        LicenceAppointmentsActivity appointment = nextScreen(list);
         Settle.until(() -> appointment.findViewById(R.id.submit_btm).getVisibility() == View.VISIBLE);
         appointment.findViewById(R.id.time_select_tv).performClick();
-        LicenceAppointmentsTimeSelectActivity select = next(appointment);
+        LicenceAppointmentsTimeSelectActivity select = nextScreen(appointment);
         RecyclerView days = select.findViewById(R.id.recyclerView);
         Settle.until(() -> days.getChildCount() > 0);
         for (int i = 0; i < days.getChildCount() && ((TextView) select.findViewById(R.id.mm_dd_week_tv)).length() == 0; i++) {
@@ -133,7 +132,7 @@ public class PeccancyListActivityTest {
         String slot = ((TextView) appointment.findViewById(R.id.time_select_tv)).getText().toString();
         assertTrue(slot, slot.matches(".* \\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         appointment.findViewById(R.id.submit_btm).performClick();
-        LicenceAppointmentsSuccessActivity success = next(appointment);
+        LicenceAppointmentsSuccessActivity success = nextScreen(appointment);
         assertEquals(slot.substring(slot.length() - 13), ((TextView) success.findViewById(R.id.store_business_time_tv)).getText().toString());
         finishInto(list, appointment);
         Settle.until(() -> text(row(list, 0, "建国路与东三环路口")).contains("已预约|"));

@@ -1,5 +1,10 @@
 package com.zaltarix.zaltarix.activity.personal.profile;
 
+import static com.zaltarix.zaltarix.Screens.byText;
+import static com.zaltarix.zaltarix.Screens.open;
+import static com.zaltarix.zaltarix.Screens.personal;
+import static com.zaltarix.zaltarix.Screens.photo;
+import static com.zaltarix.zaltarix.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,22 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.main.MainActivity;
-import com.zaltarix.zaltarix.activity.main.MainActivity_;
-import com.zaltarix.zaltarix.activity.main.MainType;
-import com.zaltarix.zaltarix.activity.personal.LoginUsingPasswordActivity;
-import com.zaltarix.zaltarix.service.LoginService_;
 
+import com.zaltarix.zaltarix.SignIn;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,69 +30,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 
 /** The profile: from the personal centre to the contact details, the avatar picked, cropped and uploaded, the name and ID checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private static final Backend BACKEND = new Backend();
+    private static Backend BACKEND;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, BACKEND.start());
+        BACKEND = Screens.backend();
     }
 
     @Before
     public void before() {
-        signIn();
-    }
-
-    /** Signs in through the app's password login screen. */
-    public static void signIn() {
-        LoginUsingPasswordActivity login = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password_et)).setText("zx123456");
-        login.findViewById(R.id.submit_btn).performClick();
-        Settle.until(() -> LoginService_.getInstance_(login).isLogin());
-    }
-
-    public static View byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The screen the activity started last, which must be of the type. */
-    public static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /** The main screen on its personal-centre tab. */
-    public static Activity personalCentre() {
-        Activity main = Robolectric.buildActivity(MainActivity_.class, MainActivity.getIntent(RuntimeEnvironment.getApplication(), MainType.PERSONAL)).setup().get();
-        Settle.until(() -> main.findViewById(R.id.personal_info_ll) != null);
-        return main;
-    }
-
-    /** A picture file, as a camera or album would give it. */
-    public static File picture() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return picture;
+        SignIn.member();
     }
 
     private boolean received(String path, String field, String value) {
@@ -103,7 +54,7 @@ public class ProfileTest {
 
     @Test
     public void theContactDetailsAreEditedFromThePersonalCentre() {
-        Activity main = personalCentre();
+        Activity main = personal(R.id.personal_info_ll);
         main.findViewById(R.id.personal_info_ll).performClick();
         PersonalProfileActivity profile = open(main, PersonalProfileActivity.class);
         Settle.until(() -> "13800138000".contentEquals(((TextView) profile.findViewById(R.id.tv_phone)).getText()));
@@ -120,12 +71,11 @@ public class ProfileTest {
 
     @Test
     public void anAvatarFromTheAlbumIsCroppedAndUploaded() throws Exception {
-        File picture = picture();
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity_.class).setup().get();
         edit.findViewById(R.id.avatarLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo()));
         CropImageActivity crop = open(edit, CropImageActivity_.class);
         assertFalse(crop.isFinishing());
         shadowOf(crop).clickMenuItem(R.id.action_save);
@@ -139,7 +89,7 @@ public class ProfileTest {
                 SubmitProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 0, "")).setup().get();
         int before = BACKEND.requests().size();
         byText(name.getWindow().getDecorView(), "保存").performClick();
-        Settle.until(() -> "姓名不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        toast("姓名不能为空");
         assertEquals(before, BACKEND.requests().size());
         assertNull(SubmitProfileActivity.check(2, "0", "110101199003074514"));
         assertEquals("证件号格式不正确", SubmitProfileActivity.check(2, "0", "110101199003074515"));

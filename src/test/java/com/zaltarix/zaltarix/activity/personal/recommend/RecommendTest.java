@@ -1,7 +1,9 @@
 package com.zaltarix.zaltarix.activity.personal.recommend;
 
-import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.byText;
-import static com.zaltarix.zaltarix.activity.personal.profile.ProfileTest.open;
+import static com.zaltarix.zaltarix.Screens.byText;
+import static com.zaltarix.zaltarix.Screens.open;
+import static com.zaltarix.zaltarix.Screens.personal;
+import static com.zaltarix.zaltarix.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +25,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.personal.profile.ProfileTest;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.utils.permissions.PermissionsActivity;
 
 import org.junit.Before;
@@ -37,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +48,16 @@ import backend.Backend;
 /** Recommend friends: from the personal centre to an SMS invitation of a contact, the invitation records and a reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
-    private static final Backend BACKEND = new Backend();
+    private static Backend BACKEND;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, BACKEND.start());
+        BACKEND = Screens.backend();
     }
 
     @Before
     public void before() {
-        ProfileTest.signIn();
+        SignIn.member();
     }
 
     /** The device's contacts. */
@@ -119,7 +120,7 @@ public class RecommendTest {
     }
 
     private static RecommendActivity recommend() {
-        Activity main = ProfileTest.personalCentre();
+        Activity main = personal(R.id.personal_info_ll);
         row(main, R.id.rv_services, "邀请有礼").performClick();
         RecommendActivity recommend = open(main, RecommendActivity.class);
         Settle.until(() -> "1人".contentEquals(((TextView) recommend.findViewById(R.id.tv_recommend_success)).getText()));
@@ -143,7 +144,7 @@ public class RecommendTest {
         ((View) byText(numbers, "13700003333").getParent()).performClick();
         numbers.findViewById(R.id.tv_sure).performClick();
         confirm();
-        Settle.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("发送成功");
         assertTrue(BACKEND.requests().stream().anyMatch(r -> r.path.equals("invitation_activities/send_invitation_sms.json")
                 && "13700003333".equals(r.param("mobile"))));
     }
@@ -158,7 +159,7 @@ public class RecommendTest {
         assertEquals(View.GONE, done.findViewById(R.id.tv_remind).getVisibility());
         row(records, R.id.rv_recommend_records, "137****5678 已注册").findViewById(R.id.tv_remind).performClick();
         confirm();
-        Settle.until(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("提醒成功");
         assertTrue(BACKEND.requests().stream().anyMatch(r -> r.path.equals("invitation_activities/notice.json")));
     }
 
@@ -168,6 +169,6 @@ public class RecommendTest {
         assertEquals(PermissionsActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.buildActivity(MobileContactsActivity.class).setup();
-        Settle.until(() -> "暂无联系人".equals(ShadowToast.getTextOfLatestToast()));
+        toast("暂无联系人");
     }
 }
