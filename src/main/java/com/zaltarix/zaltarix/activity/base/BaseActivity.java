@@ -43,6 +43,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected BaseActivity activity = this;
 
+    @StringRes
+    protected String cityLabel, storeLabel;
+
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private Dialog progressDialog;
 
@@ -91,6 +94,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
+    }
+
+    /** Hooks for screens: after the views are bound, and when the toolbar's navigation is refreshed. */
+    protected void initListeners() {
+    }
+
+    public void onRefreshNavigation() {
     }
 
     /** Keeps the subscription until this screen is destroyed, then unsubscribes it. */

@@ -39,6 +39,9 @@ import com.zaltarix.zaltarix.utils.ToastUtil;
 import com.zaltarix.zaltarix.widget.GridViewForScrollView;
 import com.zaltarix.zaltarix.widget.ListViewForScrollView;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -310,6 +313,7 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 	 * Ordering needs a login first, then a complete profile. Each failure shows a toast and opens
 	 * the matching screen. Loading is hidden on every branch.
 	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(CheckConsistentDate event) {
 		Intent intent = new Intent(this, OrderDetailActivity_.class);
 		if (loginChecker.isLoggedIn()) {
@@ -326,6 +330,7 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 		this.hideLoading();
 	}
 
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(HuoDong.ResultEntity model) {
 		try {
 			showLoading();
@@ -410,6 +415,7 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 		}
 	}
 
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(CarTypeSortedEvent event) {
 		carTypeAdapter.notifyDataSetChanged();
 
@@ -423,6 +429,7 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 		}
 	}
 
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(PromotionCodeEvent event) {
 		showLoading();
 
@@ -433,6 +440,7 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 
 	}
 
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(SmallCarTypeList model) {
 		// The error code is compared as the text "0". Any other code, or missing categories, keeps
 		// the current list, but loading is still hidden.
