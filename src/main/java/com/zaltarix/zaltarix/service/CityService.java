@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import org.androidannotations.annotations.Bean;
@@ -35,7 +37,7 @@ public class CityService extends BaseService {
     CityDao cityDao;
 
     public ObservableSubscribeProxy<CityListEntity> getCityList(LifecycleOwner owner) {
-        return apiService.getCityList().compose(RxUtils.transformer())
+        return apiService.getCityList().doOnNext(this::saveByName).compose(RxUtils.transformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
@@ -57,18 +59,24 @@ public class CityService extends BaseService {
                 }).flatMapIterable(list -> list),
                 apiService.getCityList()
                         .filter(list -> isSuccess(list) && ListUtils.isNotEmpty(list.getResult()))
+                        .doOnNext(this::saveByName)
                         .map(list -> list.getResult().get(0))
                         .doOnNext(city -> saveToCache(cityDao, city)))
-                .take(1);
+                .take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Caches each city under its name, where the located city is looked up. */
+    private void saveByName(CityListEntity list) {
+        if (isSuccess(list) && list.getResult() != null) for (City city : list.getResult()) cityDao.saveByName(city);
     }
 
     private Subscription subscribe(Observable<City> observable, Action1<City> onNext) {
-        Disposable d = observable.compose(RxUtils.transformer()).subscribe(onNext::call, Throwable::printStackTrace);
+        Disposable d = observable.subscribe(onNext::call, Throwable::printStackTrace);
         return Subscriptions.create(d::dispose);
     }
 
     public ObservableSubscribeProxy<City> getFirstCity(LifecycleOwner owner) {
-        return curCity().compose(RxUtils.transformer())
+        return curCity()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
     }
 
