@@ -123,6 +123,7 @@ public class Backend {
         EasyrentRules.register(this);
         HotelRules.register(this);
         ProfileRules.register(this);
+        BookingRules.register(this);
     }
 
     /** The write rules (and reads that are not a plain data file), one line or a method each. */

@@ -1,0 +1,70 @@
+package com.zaltarix.zaltarix.activity.renting;
+
+import static com.zaltarix.zaltarix.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
+import com.zaltarix.zaltarix.Settle;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** Picking the pick-up city from the home page: list with side index, search, the located city. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCityActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        System.setProperty("zaltarix.location.lat", "39.92");
+        System.setProperty("zaltarix.location.lng", "116.44");
+        System.setProperty("zaltarix.location.city", "北京");
+    }
+
+    @Test
+    public void aCityFoundBySearchComesBackToTheHomePageWithItsStore() throws Exception {
+        Activity home = Screens.home();
+        assertEquals("北京", text(home, R.id.city_tv));
+        home.findViewById(R.id.city_tv).performClick();
+        SelectCityActivity_ cities = Screens.next(home);
+        ListView list = cities.findViewById(R.id.listView);
+        Settle.until(() -> list.getCount() == 6);
+        assertEquals("北京", ((com.zaltarix.zaltarix.model.City) list.getItemAtPosition(0)).getArea());
+        assertTrue(Screens.shows(cities, "定位城市") && Screens.shows(cities, "S"));
+
+        ((EditText) cities.findViewById(R.id.keyword_et)).setText("shang");
+        Settle.until(() -> list.getCount() == 1);
+        Screens.click(cities, "上海");
+        assertTrue(cities.isFinishing());
+        Settle.until(() -> "上海虹桥门店".equals(text(home, R.id.take_store_tv)));
+        assertEquals("上海", text(home, R.id.city_tv));
+        assertEquals("上海", text(home, R.id.return_city_tv));
+    }
+
+    @Test
+    public void aLocatedCityWithoutStoresSaysSoAndCannotBePicked() throws Exception {
+        System.setProperty("zaltarix.location.city", "拉萨市");
+        try {
+            Activity home = Screens.home();
+            home.findViewById(R.id.city_tv).performClick();
+            SelectCityActivity_ cities = Screens.next(home);
+            Settle.until(() -> Screens.shows(cities, "拉萨市（该城市暂无门店）"));
+            Screens.click(cities, "拉萨市（该城市暂无门店）");
+            assertFalse(cities.isFinishing());
+        } finally {
+            System.setProperty("zaltarix.location.city", "北京");
+        }
+    }
+}
