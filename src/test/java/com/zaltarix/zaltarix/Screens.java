@@ -45,6 +45,11 @@ public final class Screens {
         v.performClick();
     }
 
+    /** The laid-out view that shows the text, or null. */
+    public static View view(Activity a, String text) {
+        return find(layout(a), text);
+    }
+
     /** Whether the laid-out screen shows the text. */
     public static boolean shows(Activity a, String text) {
         return find(layout(a), text) != null;

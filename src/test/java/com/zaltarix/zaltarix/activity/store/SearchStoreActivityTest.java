@@ -1,0 +1,72 @@
+package com.zaltarix.zaltarix.activity.store;
+
+import static com.zaltarix.zaltarix.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.model.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** Picking a store from the home page: districts and their stores, search, store detail and its evaluations. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchStoreActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+    }
+
+    @Test
+    public void aStoreOfAnotherDistrictBecomesTheTakeAndReturnStore() throws Exception {
+        Activity home = Screens.home();
+        home.findViewById(R.id.take_store_tv).performClick();
+        SearchStoreActivity stores = Screens.next(home);
+        Settle.until(() -> Screens.shows(stores, "朝阳区") && Screens.shows(stores, "北京朝阳门店"));
+        assertFalse(Screens.shows(stores, "北京首都机场门店"));
+        Screens.click(stores, "顺义区");
+        Screens.click(stores, "北京首都机场门店");
+        Settle.until(() -> "北京首都机场门店".equals(text(home, R.id.take_store_tv)));
+        assertEquals("北京首都机场门店", text(home, R.id.return_store_tv));
+    }
+
+    @Test
+    public void aSearchFindsTheStoreWhoseDetailShowsItsEvaluationsAndRentsThere() throws Exception {
+        Activity home = Screens.home();
+        home.findViewById(R.id.take_store_tv).performClick();
+        SearchStoreActivity stores = Screens.next(home);
+        Settle.until(() -> Screens.shows(stores, "北京朝阳门店"));
+        ((EditText) stores.findViewById(R.id.keyword_et)).setText("机场");
+        Settle.until(() -> Screens.shows(stores, "北京首都机场门店") && !Screens.shows(stores, "朝阳区"));
+        View row = Screens.view(stores, "北京首都机场门店");
+        while (row.findViewById(R.id.distance_tv) == null) row = (View) row.getParent();
+        row.findViewById(R.id.distance_tv).performClick();
+
+        StoreDetailActivity_ detail = Screens.next(stores);
+        Settle.until(() -> Screens.shows(detail, "北京市顺义区首都机场T3航站楼停车楼") && Screens.shows(detail, "别克GL8"));
+        detail.findViewById(R.id.more).performClick();
+        StoreEvaluationActivity_ evaluations = Screens.next(detail);
+        Settle.until(() -> Screens.shows(evaluations, "车况很好，取车很快") && Screens.shows(evaluations, "店员服务热情"));
+
+        detail.findViewById(R.id.submit).performClick();
+        Intent main = shadowOf(detail).getNextStartedActivity();
+        assertEquals("102", ((Store) main.getSerializableExtra("take_store")).getId());
+        assertEquals("102", ((Store) main.getSerializableExtra("return_store")).getId());
+    }
+}
