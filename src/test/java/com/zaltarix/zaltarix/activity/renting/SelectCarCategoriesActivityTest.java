@@ -1,0 +1,87 @@
+package com.zaltarix.zaltarix.activity.renting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.order.OrderConfirmActivity;
+import com.zaltarix.zaltarix.activity.personal.LoginActivity;
+import com.zaltarix.zaltarix.model.CarTypeEntity;
+import com.zaltarix.zaltarix.service.LoginService_;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** Picking a car type from the home page: the store's car types with prices, filtered by kind, on to order confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCarCategoriesActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new Backend();
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    private static Activity carTypes(Activity home) throws Exception {
+        home.findViewById(R.id.select_car_type_btn).performClick();
+        Activity cars = Screens.next(home);
+        Settle.until(() -> Screens.shows(cars, "大众朗逸") && Screens.shows(cars, "SUV"));
+        return cars;
+    }
+
+    private static void tapRow(Activity cars, String name, int id) {
+        View row = Screens.view(cars, name);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        row.findViewById(id).performClick();
+    }
+
+    @Test
+    public void aCarTypeOfTheChosenKindGoesOnToOrderConfirmation() throws Exception {
+        Activity home = Screens.home();
+        LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
+        Settle.until(() -> LoginService_.getInstance_(home).isLogin());
+        Activity cars = carTypes(home);
+        assertTrue(Screens.shows(cars, "168") && Screens.shows(cars, "本田CR-V"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("stores/car_categories_and_price.json")
+                && "101".equals(r.param("take_car_store_id")) && "1".equals(r.param("city_id"))));
+
+        Screens.click(cars, "MPV");
+        assertTrue(Screens.shows(cars, "别克GL8"));
+        assertFalse(Screens.shows(cars, "大众朗逸") || Screens.shows(cars, "本田CR-V"));
+        Screens.click(cars, "全部");
+        tapRow(cars, "大众朗逸", R.id.submit_ll);
+        Intent confirm = Screens.started(cars);
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("31", ((CarTypeEntity) confirm.getSerializableExtra("ARG_CAR_TYPE")).getId());
+    }
+
+    @Test
+    public void aSoldOutCarTypeOffersOtherStoresAndOrderingNeedsASignIn() throws Exception {
+        Activity home = Screens.home();
+        LoginService_.getInstance_(home).clearUserCache();
+        Activity cars = carTypes(home);
+        assertTrue(Screens.shows(cars, "已满租") && Screens.shows(cars, "更换门店"));
+        tapRow(cars, "大众朗逸", R.id.submit_ll);
+        assertEquals(LoginActivity.class.getName(), Screens.started(cars).getComponent().getClassName());
+
+        LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
+        Settle.until(() -> LoginService_.getInstance_(home).isLogin());
+        tapRow(cars, "本田CR-V", R.id.submit_ll);
+        assertEquals(StoreChangeActivity.class.getName(), Screens.started(cars).getComponent().getClassName());
+    }
+}
