@@ -10,16 +10,58 @@ import android.widget.TextView;
 
 import com.zaltarix.zaltarix.activity.main.MainActivity_;
 
+import com.snappydb.DB;
+import com.zaltarix.zaltarix.db.snappydb.DBHelper_;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** Screens as the user meets them: the home page with its stores loaded, the screen a tap opened, a tap on a shown text. */
 public final class Screens {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private Screens() {
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPEN.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Closes the screens a test opened, so that none of them hears a later test's events, and
+     * empties the app's store and memory cache (singletons that outlive a test) as on a fresh install.
+     */
+    public static void closeAll() throws Exception {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        OPEN.clear();
+        DB db = DBHelper_.getInstance_(RuntimeEnvironment.getApplication()).getDb();
+        Field folder = DB.class.getDeclaredField("folder");
+        folder.setAccessible(true);
+        for (File f : ((File) folder.get(db)).listFiles()) f.delete();
+        db.close();
+        Field memory = Cache.class.getDeclaredField("map");
+        memory.setAccessible(true);
+        ((Map<?, ?>) memory.get(Cache_.getInstance_(RuntimeEnvironment.getApplication()))).clear();
     }
 
     /** The main screen once the home page shows the recommended take and return stores. */
     public static Activity home() {
-        Activity main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        Activity main = open(MainActivity_.class, null);
         Settle.until(() -> text(main, R.id.return_store_tv).length() > 0);
         return main;
     }
@@ -39,7 +81,14 @@ public final class Screens {
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
         Intent intent = started(from);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
+    }
+
+    /** Types into a search field once the screen's first (empty) search has passed its 400 ms debounce. */
+    public static void type(Activity a, int id, String text) {
+        long end = System.currentTimeMillis() + 600;
+        Settle.until(() -> System.currentTimeMillis() > end);
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Lays the screen out and taps the nearest clickable view around the shown text. */

@@ -19,6 +19,7 @@ import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.renting.time.OrderTimeSelectSection;
 import com.zaltarix.zaltarix.utils.TimeUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class OrderTimeSelectActivityTest {
         tapDay(times, day(3));
         tapDay(times, day(6));
         return times;
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        Screens.closeAll();
     }
 
     @Test

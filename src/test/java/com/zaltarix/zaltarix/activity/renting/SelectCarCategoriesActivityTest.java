@@ -19,6 +19,7 @@ import com.zaltarix.zaltarix.activity.personal.LoginActivity;
 import com.zaltarix.zaltarix.model.CarTypeEntity;
 import com.zaltarix.zaltarix.service.LoginService_;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class SelectCarCategoriesActivityTest {
         View row = Screens.view(cars, name);
         while (row.findViewById(id) == null) row = (View) row.getParent();
         row.findViewById(id).performClick();
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        Screens.closeAll();
     }
 
     @Test

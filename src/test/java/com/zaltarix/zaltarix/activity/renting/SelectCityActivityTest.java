@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zaltarix.zaltarix.ApplicationZaltarix;
@@ -14,6 +13,7 @@ import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +33,11 @@ public class SelectCityActivityTest {
         System.setProperty("zaltarix.location.city", "北京");
     }
 
+    @After
+    public void closeScreens() throws Exception {
+        Screens.closeAll();
+    }
+
     @Test
     public void aCityFoundBySearchComesBackToTheHomePageWithItsStore() throws Exception {
         Activity home = Screens.home();
@@ -44,7 +49,7 @@ public class SelectCityActivityTest {
         assertEquals("北京", ((com.zaltarix.zaltarix.model.City) list.getItemAtPosition(0)).getArea());
         assertTrue(Screens.shows(cities, "定位城市") && Screens.shows(cities, "S"));
 
-        ((EditText) cities.findViewById(R.id.keyword_et)).setText("shang");
+        Screens.type(cities, R.id.keyword_et, "shang");
         Settle.until(() -> list.getCount() == 1);
         Screens.click(cities, "上海");
         assertTrue(cities.isFinishing());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
@@ -17,6 +16,7 @@ import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.model.Store;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +31,11 @@ public class SearchStoreActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        Screens.closeAll();
     }
 
     @Test
@@ -52,7 +57,7 @@ public class SearchStoreActivityTest {
         home.findViewById(R.id.take_store_tv).performClick();
         SearchStoreActivity stores = Screens.next(home);
         Settle.until(() -> Screens.shows(stores, "北京朝阳门店"));
-        ((EditText) stores.findViewById(R.id.keyword_et)).setText("机场");
+        Screens.type(stores, R.id.keyword_et, "机场");
         Settle.until(() -> Screens.shows(stores, "北京首都机场门店") && !Screens.shows(stores, "朝阳区"));
         View row = Screens.view(stores, "北京首都机场门店");
         while (row.findViewById(R.id.distance_tv) == null) row = (View) row.getParent();
