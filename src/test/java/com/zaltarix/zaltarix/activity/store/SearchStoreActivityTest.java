@@ -4,7 +4,6 @@ import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** Picking a store from the home page: districts and their stores, search, store detail and its evaluations. */
+/** Picking a store from the home page: districts and their stores, search, store detail with its evaluations and car types. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchStoreActivityTest {
 
@@ -69,8 +68,12 @@ public class SearchStoreActivityTest {
         StoreEvaluationActivity_ evaluations = Screens.next(detail);
         Settle.until(() -> Screens.shows(evaluations, "车况很好，取车很快") && Screens.shows(evaluations, "店员服务热情"));
 
+        Screens.click(detail, "别克GL8");
+        CarDetailActivity_ car = Screens.next(detail);
+        Settle.until(() -> Screens.shows(car, "2.0T 自动/7座 MPV"));
+
         detail.findViewById(R.id.submit).performClick();
-        Intent main = shadowOf(detail).getNextStartedActivity();
+        Intent main = Screens.started(detail);
         assertEquals("102", ((Store) main.getSerializableExtra("take_store")).getId());
         assertEquals("102", ((Store) main.getSerializableExtra("return_store")).getId());
     }
