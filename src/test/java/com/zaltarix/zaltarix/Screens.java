@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zaltarix.zaltarix.activity.main.MainActivity_;
@@ -91,11 +92,19 @@ public final class Screens {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** Lays the screen out and taps the nearest clickable view around the shown text. */
+    /** Lays the screen out and taps the nearest clickable view (or list row) around the shown text. */
     public static void click(Activity a, String text) {
         View v = find(layout(a), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
     }
 
@@ -109,6 +118,19 @@ public final class Screens {
         return find(layout(a), text) != null;
     }
 
+    /** The shown texts of the views with that id, in screen order. */
+    public static List<String> texts(Activity a, int id) {
+        List<String> out = new ArrayList<>();
+        collect(layout(a), id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!onScreen(v)) return;
+        if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
     private static View layout(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -116,8 +138,15 @@ public final class Screens {
         return root;
     }
 
+    /** Shown and inside the screen (not on a pager's page beside the current one). */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.getVisibility() == View.VISIBLE && at[0] > -v.getWidth() && at[0] < 720;
+    }
+
     private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(v)) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
