@@ -1,0 +1,62 @@
+package com.zaltarix.zaltarix.activity.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zaltarix.zaltarix.ApplicationZaltarix;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
+import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.service.LoginService_;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** A member's favourite stores: one added through the store search shows in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteStoreActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new Backend();
+        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void aStoreFoundByDistrictBecomesAFavourite() throws Exception {
+        Activity home = Screens.home();
+        LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
+        Settle.until(() -> LoginService_.getInstance_(home).isLogin());
+        home.startActivity(new Intent(home, FavoriteStoreActivity_.class));
+        Activity favourites = Screens.next(home);
+        Settle.until(() -> Screens.shows(favourites, "暂无收藏的门店"));
+
+        favourites.findViewById(R.id.add).performClick();
+        Activity stores = Screens.next(favourites);
+        Settle.until(() -> Screens.shows(stores, "顺义区"));
+        Screens.click(stores, "顺义区");
+        Settle.until(() -> Screens.shows(stores, "北京首都机场门店"));
+        Screens.click(stores, "北京首都机场门店");
+        Activity updated = Screens.next(stores);
+        assertEquals("收藏门店成功", ShadowToast.getTextOfLatestToast());
+        Settle.until(() -> Screens.shows(updated, "北京首都机场门店"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("members/mark_store.json") && "102".equals(r.param("store_id"))));
+    }
+}
