@@ -9,6 +9,7 @@ import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.utils.TimeUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,10 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import backend.Backend;
 
-/** The renting screen that the credit screens open: a store by district, then the car types sorted by price. */
+/** The renting screen that the credit screens open: a store by district, the days on the older calendar, the car types sorted by price. */
 @RunWith(RobolectricTestRunner.class)
 public class RentingCarActivityTest {
 
@@ -56,5 +58,26 @@ public class RentingCarActivityTest {
         assertEquals(Arrays.asList("大众朗逸", "丰田凯美瑞", "本田CR-V", "别克GL8"), Screens.texts(cars, R.id.typeName));
         Screens.click(cars, "价格从高到低");
         assertEquals(Arrays.asList("别克GL8", "本田CR-V", "丰田凯美瑞", "大众朗逸"), Screens.texts(cars, R.id.typeName));
+    }
+
+    @Test
+    public void daysPickedOnTheOlderCalendarComeBackWithTheLease() throws Exception {
+        Activity home = Screens.home();
+        RentingCarActivity.startActivity(home);
+        Activity renting = Screens.next(home);
+        Settle.until(() -> "北京朝阳门店".equals(text(renting, R.id.take_store_tv)));
+        renting.findViewById(R.id.selectDateTimeLayout).performClick();
+        Activity times = Screens.next(renting);
+        Calendar take = Calendar.getInstance(), ret = Calendar.getInstance();
+        take.add(Calendar.DAY_OF_MONTH, 3);
+        ret.add(Calendar.DAY_OF_MONTH, 6);
+        Settle.until(() -> Screens.shows(times, String.valueOf(ret.get(Calendar.DAY_OF_MONTH))));
+        Screens.click(times, String.valueOf(take.get(Calendar.DAY_OF_MONTH)));
+        Screens.click(times, String.valueOf(ret.get(Calendar.DAY_OF_MONTH)));
+        Settle.until(() -> "3天".equals(text(times, R.id.rentingData)));
+        times.findViewById(R.id.submit).performClick();
+        Settle.until(() -> TimeUtils.dfMonthDay.format(take.getTime()).equals(text(renting, R.id.expectedTakeAt1)));
+        assertEquals(TimeUtils.dfMonthDay.format(ret.getTime()), text(renting, R.id.expectedReturnAt1));
+        assertEquals("3天", text(renting, R.id.rentingData));
     }
 }
