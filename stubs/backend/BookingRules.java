@@ -2,7 +2,8 @@
  * Stand-in rules (see Backend) for booking: the lease of a rental, whole days from the pick-up to
  * the return time where a started day counts once more after a grace of GRACE_HOURS; a store's
  * booking hours (its data file) with the BOOKING_DAYS days from today on; the member's favourite
- * stores (_mark_stores.json), added by store id and removed by mark id.
+ * stores (_mark_stores.json), added by store id and removed by mark id; the other stores that have a
+ * car type.
  */
 package backend;
 
@@ -36,6 +37,15 @@ final class BookingRules {
                 dates.putObject(d.toString()).put("day", d.toString()).put("day_type", weekend ? "weekend" : "workday").put("is_able_use", true);
             }
             return Backend.ok(result);
+        });
+        b.on("GET", "stores/get_stores_by_store_cartype_and_time.json", r -> {
+            JsonNode file = b.read(r.path);
+            ObjectNode reply = file.deepCopy();
+            ArrayNode others = reply.putArray("result");
+            for (JsonNode s : file.get("result")) {
+                if (!s.path("store_id").asText().equals(r.param("store_id")) && s.path("car_category_id").asText().equals(r.param("car_category_id"))) others.add(s);
+            }
+            return new Backend.Reply(200, reply);
         });
         b.on("GET", "members/mark_stores.json", r -> Backend.ok(marks(b)));
         b.on("POST", "members/mark_store.json", r -> {

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -23,7 +22,7 @@ import java.util.Calendar;
 
 import backend.Backend;
 
-/** The renting screen that the credit screens open: a store by district, the days on the older calendar, the car types sorted by price. */
+/** The renting screen that the credit screens open: a store by district, the days on the older calendar, the car types sorted by price, other stores for a sold-out type. */
 @RunWith(RobolectricTestRunner.class)
 public class RentingCarActivityTest {
 
@@ -79,5 +78,19 @@ public class RentingCarActivityTest {
         Settle.until(() -> TimeUtils.dfMonthDay.format(take.getTime()).equals(text(renting, R.id.expectedTakeAt1)));
         assertEquals(TimeUtils.dfMonthDay.format(ret.getTime()), text(renting, R.id.expectedReturnAt1));
         assertEquals("3天", text(renting, R.id.rentingData));
+    }
+
+    @Test
+    public void aSoldOutCarTypeOffersTheOtherStoresThatHaveIt() throws Exception {
+        Activity home = Screens.home();
+        RentingCarActivity.startActivity(home);
+        Activity renting = Screens.next(home);
+        Settle.until(() -> "北京朝阳门店".equals(text(renting, R.id.take_store_tv)));
+        renting.findViewById(R.id.submit).performClick();
+        Activity cars = Screens.next(renting);
+        Settle.until(() -> Screens.shows(cars, "本田CR-V"));
+        Screens.click(cars, "本田CR-V");
+        Activity other = Screens.next(cars);
+        Settle.until(() -> Screens.shows(other, "北京首都机场门店"));
     }
 }
