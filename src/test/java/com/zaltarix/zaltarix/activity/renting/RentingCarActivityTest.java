@@ -4,6 +4,11 @@ import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
@@ -22,7 +27,7 @@ import java.util.Calendar;
 
 import backend.Backend;
 
-/** The renting screen that the credit screens open: a store by district, the days on the older calendar, the car types sorted by price, other stores for a sold-out type. */
+/** The renting screen that the credit screens open: a store by district, the days on the older calendar, the car types sorted by price and a promotion's dates, other stores for a sold-out type. */
 @RunWith(RobolectricTestRunner.class)
 public class RentingCarActivityTest {
 
@@ -37,7 +42,7 @@ public class RentingCarActivityTest {
     }
 
     @Test
-    public void aStoreByDistrictThenItsCarTypesSortedByPrice() throws Exception {
+    public void aStoreByDistrictThenItsCarTypesSortedByPriceAndAPromotionsDates() throws Exception {
         Activity home = Screens.home();
         RentingCarActivity.startActivity(home);
         Activity renting = Screens.next(home);
@@ -57,6 +62,12 @@ public class RentingCarActivityTest {
         assertEquals(Arrays.asList("大众朗逸", "丰田凯美瑞", "本田CR-V", "别克GL8"), Screens.texts(cars, R.id.typeName));
         Screens.click(cars, "价格从高到低");
         assertEquals(Arrays.asList("别克GL8", "本田CR-V", "丰田凯美瑞", "大众朗逸"), Screens.texts(cars, R.id.typeName));
+
+        Screens.click(cars, "周末特惠");
+        Settle.until(() -> ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog") != null);
+        View promotion = ((DialogFragment) ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog")).getDialog().getWindow().getDecorView();
+        Settle.until(() -> "总价474元 | 省30元".equals(((TextView) promotion.findViewById(R.id.money)).getText().toString()));
+        assertEquals("3天", ((TextView) promotion.findViewById(R.id.rentingData)).getText().toString());
     }
 
     @Test
