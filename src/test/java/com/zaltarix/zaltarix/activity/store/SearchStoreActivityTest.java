@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** Picking a store from the home page: districts and their stores, search, store detail with its evaluations and car types. */
+/** Picking a store from the home page: districts and their stores, search, the map, store detail with its evaluations and car types. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchStoreActivityTest {
 
@@ -76,5 +78,19 @@ public class SearchStoreActivityTest {
         Intent main = Screens.started(detail);
         assertEquals("102", ((Store) main.getSerializableExtra("take_store")).getId());
         assertEquals("102", ((Store) main.getSerializableExtra("return_store")).getId());
+    }
+
+    @Test
+    public void aStoreTappedOnTheMapOpensItsDetail() throws Exception {
+        Activity home = Screens.home();
+        home.findViewById(R.id.searchStoreFl).performClick();
+        Activity stores = Screens.next(home);
+        BaiduMap map = ((MapView) stores.findViewById(R.id.map)).getMap();
+        Settle.until(() -> map.markers.size() == 2);
+        map.onMarkerClickListener.onMarkerClick(map.markers.get(1));
+        Settle.until(() -> Screens.shows(stores, "北京首都机场门店"));
+        stores.findViewById(R.id.store_card).performClick();
+        StoreDetailActivity_ detail = Screens.next(stores);
+        Settle.until(() -> Screens.shows(detail, "北京市顺义区首都机场T3航站楼停车楼"));
     }
 }
