@@ -126,6 +126,7 @@ public class Backend {
         ProfileRules.register(this);
         AccountRules.register(this);
         OrderRules.register(this);
+        BookingRules.register(this);
     }
 
     /** The write rules (and reads that are not a plain data file), one line or a method each. */
