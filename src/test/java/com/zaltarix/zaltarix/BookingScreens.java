@@ -1,7 +1,5 @@
 package com.zaltarix.zaltarix;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -63,24 +61,14 @@ public final class BookingScreens {
     /** The main screen once the home page shows the recommended take and return stores. */
     public static Activity home() {
         Activity main = open(MainActivity_.class, null);
-        Settle.until(() -> text(main, R.id.return_store_tv).length() > 0);
+        Settle.until(() -> Screens.text(main, R.id.return_store_tv).length() > 0);
         return main;
     }
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The intent of the screen that the last tap on from starts, once the app's work for it is done. */
-    public static Intent started(Activity from) {
-        Settle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Builds the screen that the last tap on from started, with the intent the app made. */
+    /** Builds the screen that the last tap on from started, with the intent the app made, to be closed by closeAll. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
-        Intent intent = started(from);
+        Intent intent = Screens.next(from);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return open(type, intent);
     }
@@ -89,7 +77,7 @@ public final class BookingScreens {
     public static void type(Activity a, int id, String text) {
         long end = System.currentTimeMillis() + 600;
         Settle.until(() -> System.currentTimeMillis() > end);
-        ((TextView) a.findViewById(id)).setText(text);
+        Screens.type(a, id, text);
     }
 
     /** Lays the screen out and taps the nearest clickable view (or list row) around the shown text. */

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltarix.zaltarix.activity.main.MainActivity;
@@ -23,6 +24,7 @@ import com.zaltarix.zaltarix.activity.main.SchemeDispatcherActivity_;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
 
 import backend.Backend;
 
-/** Steps through the app's screens as a user does: the stand-in, links, started screens, texts shown, rows tapped, toasts. */
+/** Steps through the app's screens as a user does: the stand-in, links, started screens, texts shown, rows tapped, dialogs, toasts. */
 public final class Screens {
     private Screens() {
     }
@@ -204,6 +206,19 @@ public final class Screens {
         ListView list = row.getParent() instanceof ListView ? (ListView) row.getParent() : null;
         int position = list == null ? 0 : list.getPositionForView(row);
         if (list == null || !list.performItemClick(row, position, list.getItemIdAtPosition(position))) clickable.performClick();
+        Settle.until(() -> true);
+    }
+
+    /** The row of a list with a text view that holds exactly that text, shown or not, or null. */
+    public static View row(View list, String text) {
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) if (byText(group.getChildAt(i), text) != null) return group.getChildAt(i);
+        return null;
+    }
+
+    /** Presses the given button of the alert dialog on top. */
+    public static void pressDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         Settle.until(() -> true);
     }
 

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.order.Orders;
 
 import org.junit.BeforeClass;
@@ -29,11 +30,11 @@ import backend.Backend;
 /** Issuing an electronic invoice for an order (remark, title, email) through the stand-in, then viewing it. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static View shown(FragmentActivity a, Class<?> type) {
@@ -47,7 +48,7 @@ public class InvoiceActivityTest {
     }
 
     private static InvoiceActivity_ open() {
-        Orders.signIn();
+        SignIn.member();
         InvoiceActivity_ a = Robolectric.buildActivity(InvoiceActivity_.class,
                 InvoiceActivity_.intent(RuntimeEnvironment.getApplication()).order_ids("10003").get()).setup().get();
         Settle.until(() -> "376元".equals(text(a.getWindow().getDecorView(), R.id.amount_tv)));
@@ -59,8 +60,8 @@ public class InvoiceActivityTest {
         View select = shown(a, SelectInvoicesDialog.class);
         Settle.until(() -> "张伟".equals(text(select, R.id.title_tv)));
         select.findViewById(R.id.title_tv).performClick();
-        Settle.until(() -> Orders.row(select.findViewById(R.id.recyclerView), title) != null);
-        Orders.row(select.findViewById(R.id.recyclerView), title).performClick();
+        Settle.until(() -> Screens.row(select.findViewById(R.id.recyclerView), title) != null);
+        Screens.row(select.findViewById(R.id.recyclerView), title).performClick();
         return select;
     }
 

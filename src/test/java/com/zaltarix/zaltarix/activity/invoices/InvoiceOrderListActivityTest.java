@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.order.Orders;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,30 +19,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 /** The orders to invoice by month: only finished ones can be ticked, and the ticked ones go on to issuing. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceOrderListActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     @Test
     public void onlyAFinishedOrderIsTickedAndGoesOnToIssuing() {
-        Orders.signIn();
+        SignIn.member();
         InvoiceOrderListActivity a = Robolectric.buildActivity(InvoiceOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvoiceOrderListActivity.class)).setup().get();
-        Settle.until(() -> Orders.row(a.findViewById(R.id.recyclerView), "2027年1月") != null);
-        Orders.row(a.findViewById(R.id.recyclerView), "2027-01-20 10:00").performClick();
+        Settle.until(() -> Screens.row(a.findViewById(R.id.recyclerView), "2027年1月") != null);
+        Screens.row(a.findViewById(R.id.recyclerView), "2027-01-20 10:00").performClick();
         Settle.until(() -> "订单完成后才可开票".equals(ShadowToast.getTextOfLatestToast()));
 
         a.findViewById(R.id.check_all_tv).performClick();
         assertEquals("1个", ((TextView) a.findViewById(R.id.order_count_tv)).getText().toString());
         assertEquals("376元", ((TextView) a.findViewById(R.id.total_amount_tv)).getText().toString());
-        Orders.withText(a.getWindow().getDecorView(), "下一步").performClick();
+        Screens.byText(a.getWindow().getDecorView(), "下一步").performClick();
         Intent issue = shadowOf(a).getNextStartedActivity();
         assertEquals(InvoiceActivity_.class.getName(), issue.getComponent().getClassName());
         assertEquals("10003,", issue.getStringExtra("order_ids"));

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,23 +23,23 @@ import backend.Backend;
 /** Moving a returned order's deposit to the easy-rent deposit: the level it reaches, the agreement, the transfer on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositToEasyRentDialogFragmentTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @Test
     public void theDepositMovesToTheLevelItReachesOnceTheAgreementIsAccepted() throws Exception {
-        Orders.signIn();
+        SignIn.member();
         ShowOrderDetailActivity_ order = Robolectric.buildActivity(ShowOrderDetailActivity_.class,
                 ShowOrderDetailActivity_.intent(RuntimeEnvironment.getApplication()).mOrderId("10003").get()).setup().get();
         DepositToEasyRentDialogFragment dialog = DepositToEasyRentDialogFragment_.builder()
                 .order_deposit_to_easyrent_order_id("10003").type(3).price(3000).build();
         dialog.show(order.getSupportFragmentManager(), "DepositToEasyRentDialogFragment");
-        Settle.until(() -> dialog.getView() != null && Orders.row(dialog.getView().findViewById(R.id.recyclerView), "(V1白银会员)") != null);
-        View level = Orders.row(dialog.getView().findViewById(R.id.recyclerView), "(V1白银会员)");
+        Settle.until(() -> dialog.getView() != null && Screens.row(dialog.getView().findViewById(R.id.recyclerView), "(V1白银会员)") != null);
+        View level = Screens.row(dialog.getView().findViewById(R.id.recyclerView), "(V1白银会员)");
         assertEquals("2000元", ((TextView) level.findViewById(R.id.amount_tv)).getText().toString());
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) dialog.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,11 +25,11 @@ import backend.Backend;
 /** Confirming an order: additions, insurance and promotions priced by the stand-in, then the order created with them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static String total(OrderConfirmActivity a) {
@@ -37,9 +37,9 @@ public class OrderConfirmActivityTest {
     }
 
     private static OrderConfirmActivity open() throws Exception {
-        Orders.signIn();
+        SignIn.member();
         OrderConfirmActivity a = Robolectric.buildActivity(OrderConfirmActivity.class, Orders.confirmIntent(null)).setup().get();
-        Settle.until(() -> "¥286".equals(total(a)) && Orders.row(a.findViewById(R.id.coupon_rv), "满200减20元券") != null);
+        Settle.until(() -> "¥286".equals(total(a)) && Screens.row(a.findViewById(R.id.coupon_rv), "满200减20元券") != null);
         return a;
     }
 
@@ -47,14 +47,13 @@ public class OrderConfirmActivityTest {
     public void theChosenServiceAndRecommendedPromotionSetThePriceAndGoWithTheNewOrderToPayment() throws Exception {
         OrderConfirmActivity a = open();
         assertEquals("已选1项", ((TextView) a.findViewById(R.id.discount_selected_size_tv)).getText().toString());
-        Orders.row(a.findViewById(R.id.addition_services_rv), "驾无忧").findViewById(R.id.check_iv).performClick();
+        Screens.row(a.findViewById(R.id.addition_services_rv), "驾无忧").findViewById(R.id.check_iv).performClick();
         Settle.until(() -> "¥386".equals(total(a)));
 
         a.findViewById(R.id.create_order_btn).performClick();
         Settle.until(() -> true);
-        Orders.pressDialog(DialogInterface.BUTTON_POSITIVE);
-        Settle.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(a).getNextStartedActivity();
+        Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent pay = Screens.next(a);
         assertEquals(PayActivity_.class.getName(), pay.getComponent().getClassName());
         assertEquals("10007", pay.getStringExtra("orderId"));
         String body = backend.requests().stream().filter(r -> r.path.equals("orders.json")).findFirst().get().body;
@@ -64,17 +63,17 @@ public class OrderConfirmActivityTest {
     @Test
     public void aCouponThatClashesWithTheChosenPromotionIsRefusedUntilThePromotionIsDroppedAndInsuranceAddsItsPrice() throws Exception {
         OrderConfirmActivity a = open();
-        Orders.row(a.findViewById(R.id.coupon_rv), "满200减20元券").performClick();
+        Screens.row(a.findViewById(R.id.coupon_rv), "满200减20元券").performClick();
         Settle.until(() -> true);
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).toString(), Orders.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).toString(), Screens.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "该优惠券不能与已选择的活动/优惠券同时使用，请先取消已选择的活动/优惠券") != null);
         ShadowDialog.getLatestDialog().dismiss();
 
-        Orders.row(a.findViewById(R.id.promotion_rv), "新用户首单立减50元").performClick();
+        Screens.row(a.findViewById(R.id.promotion_rv), "新用户首单立减50元").performClick();
         Settle.until(() -> "¥336".equals(total(a)));
-        Orders.row(a.findViewById(R.id.coupon_rv), "满200减20元券").performClick();
+        Screens.row(a.findViewById(R.id.coupon_rv), "满200减20元券").performClick();
         Settle.until(() -> "¥316".equals(total(a)));
-        Orders.row(a.findViewById(R.id.insurance_recommand_rv), "驾乘人员意外险").findViewById(R.id.check_iv).performClick();
+        Screens.row(a.findViewById(R.id.insurance_recommand_rv), "驾乘人员意外险").findViewById(R.id.check_iv).performClick();
         Settle.until(() -> "¥336".equals(total(a)));
     }
 

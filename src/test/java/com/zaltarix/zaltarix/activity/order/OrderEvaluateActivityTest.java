@@ -13,9 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,11 +31,11 @@ import backend.Backend;
 /** Rating a returned order from its detail, and the app-rating prompt after a paid order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluateActivityTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static ShowOrderDetailActivity_ detail(boolean showAppEvaluation) {
@@ -52,7 +53,7 @@ public class OrderEvaluateActivityTest {
 
     @Test
     public void aReturnedOrderIsRatedFromItsDetailAndThenOffersNoMoreRating() {
-        Orders.signIn();
+        SignIn.member();
         ShowOrderDetailActivity_ a = detail(false);
         assertEquals("评价", ((TextView) a.findViewById(R.id.operation_tv)).getText().toString());
         a.findViewById(R.id.operation_tv).performClick();
@@ -69,7 +70,7 @@ public class OrderEvaluateActivityTest {
 
     @Test
     public void noRatingIsRefusedAndTheAppPromptWaitsForAMemberWhoHasRentedBefore() throws Exception {
-        Orders.signIn();
+        SignIn.member();
         OrderEvaluateActivity_ rate = Robolectric.buildActivity(OrderEvaluateActivity_.class,
                 OrderEvaluateActivity_.intent(RuntimeEnvironment.getApplication()).orderId("10003").get()).setup().get();
         int sent = backend.requests().size();

@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.personal.balance.BalanceInputPasswordActivity_;
 
 import org.junit.BeforeClass;
@@ -31,15 +32,15 @@ import backend.Backend;
 /** Paying an order: from the balance through the stand-in; the online ways' stand-ins answer unpaid; WeChat's replies as given. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static PayActivity_ open(String orderId) {
-        Orders.signIn();
+        SignIn.member();
         Intent intent = PayActivity_.intent(RuntimeEnvironment.getApplication()).orderId(orderId).get();
         PayActivity_ pay = Robolectric.buildActivity(PayActivity_.class, intent).setup().get();
         Settle.until(() -> ((TextView) pay.findViewById(R.id.amount_tv)).getText().toString().equals("待支付：76元"));

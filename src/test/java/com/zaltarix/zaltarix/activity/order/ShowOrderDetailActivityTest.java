@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.relet.ReletDetailActivity_;
 import com.zaltarix.zaltarix.activity.store.SearchStoreActivity;
 
@@ -28,11 +29,11 @@ import backend.Backend;
 /** The order list and an order's detail, with the one action each order state allows. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowOrderDetailActivityTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static ShowOrderDetailActivity_ detail(Intent intent, String orderNo) {
@@ -57,11 +58,11 @@ public class ShowOrderDetailActivityTest {
 
     @Test
     public void theOrderListOpensAnOrderThatShowsItsStoresCarAndPrice() {
-        Orders.signIn();
+        SignIn.member();
         OrderActivity_ list = Robolectric.buildActivity(OrderActivity_.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        Settle.until(() -> Orders.row(rv, "订单号：ZX202710005") != null);
-        Orders.row(rv, "订单号：ZX202710005").performClick();
+        Settle.until(() -> Screens.row(rv, "订单号：ZX202710005") != null);
+        Screens.row(rv, "订单号：ZX202710005").performClick();
         ShowOrderDetailActivity_ a = detail(shadowOf(list).getNextStartedActivity(), "ZX202710005");
         assertEquals("北京朝阳门店", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
         assertEquals("北京首都机场门店", ((TextView) a.findViewById(R.id.return_shop_name)).getText().toString());
@@ -71,7 +72,7 @@ public class ShowOrderDetailActivityTest {
 
     @Test
     public void eachStateAllowsItsOwnAction() {
-        Orders.signIn();
+        SignIn.member();
         ShowOrderDetailActivity_ unpaid = detail("10005");
         assertEquals("待支付：76元", ((TextView) unpaid.findViewById(R.id.payPriceTV)).getText().toString());
         assertEquals(PayActivity_.class.getName(), opens(unpaid));
@@ -99,16 +100,16 @@ public class ShowOrderDetailActivityTest {
 
     @Test
     public void theQrCodeOfAnOrderAndTheChecksOfItsCarAreShown() {
-        Orders.signIn();
+        SignIn.member();
         ShowOrderDetailActivity_ waiting = detail("10001");
-        Orders.withText(waiting.findViewById(R.id.scrollView), "取车码").performClick();
+        Screens.byText(waiting.findViewById(R.id.scrollView), "取车码").performClick();
         assertNotNull(fragmentView(waiting, OrderDetailQRCodeDialogFragment.class));
 
         VehicleExaminationDetailActivity_ checks = Robolectric.buildActivity(VehicleExaminationDetailActivity_.class,
                 VehicleExaminationDetailActivity_.intent(RuntimeEnvironment.getApplication()).orderId("10002").get()).setup().get();
         RecyclerView rv = checks.findViewById(R.id.recyclerView);
-        Settle.until(() -> Orders.row(rv, "车身外观-左前门") != null);
-        TextView returned = Orders.row(rv, "车身外观-左前门").findViewById(R.id.return_status_tv);
+        Settle.until(() -> Screens.row(rv, "车身外观-左前门") != null);
+        TextView returned = Screens.row(rv, "车身外观-左前门").findViewById(R.id.return_status_tv);
         assertEquals("还车：划痕", returned.getText().toString());
         returned.performClick();
         View note = fragmentView(checks, VehicleExaminationDialogFragment.class);

@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.activity.order.Orders;
+import com.zaltarix.zaltarix.SignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,20 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 /** The refunds of the member's orders and the steps of one refund. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     private static RefundDetailActivity detail(Intent intent, String status) {
         RefundDetailActivity a = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup().get();
-        Settle.until(() -> Orders.withText(a.findViewById(R.id.recyclerView), status) != null);
+        Settle.until(() -> Screens.byText(a.findViewById(R.id.recyclerView), status) != null);
         return a;
     }
 
@@ -43,23 +41,23 @@ public class RefundActivityTest {
 
     @Test
     public void theRefundListOpensTheRefundOfAnOrderWithItsWay() {
-        Orders.signIn();
+        SignIn.member();
         RefundActivity list = Robolectric.buildActivity(RefundActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class)).setup().get();
-        Settle.until(() -> Orders.withText(list.findViewById(R.id.recyclerView), "订单待退：¥208") != null);
-        ((View) Orders.withText(list.findViewById(R.id.recyclerView), "订单待退：¥208").getParent()).performClick();
+        Settle.until(() -> Screens.byText(list.findViewById(R.id.recyclerView), "订单待退：¥208") != null);
+        ((View) Screens.byText(list.findViewById(R.id.recyclerView), "订单待退：¥208").getParent()).performClick();
         RefundDetailActivity a = detail(shadowOf(list).getNextStartedActivity(), "退款中");
         View row = a.findViewById(R.id.recyclerView);
         assertEquals("订单退款", text(row, R.id.nameTv));
         assertEquals("¥208", text(row, R.id.amountTv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.detailLl).getVisibility());
-        assertNotNull(Orders.withText(row, "支付宝"));
+        assertNotNull(Screens.byText(row, "支付宝"));
         assertEquals(View.GONE, row.findViewById(R.id.successAtTv).getVisibility());
     }
 
     @Test
     public void aFinishedRefundShowsTheTimeOfEachStep() {
-        Orders.signIn();
+        SignIn.member();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class).putExtra("ARG_ORDER_ID", "10003");
         View row = detail(intent, "已退款").findViewById(R.id.recyclerView);
         assertEquals("押金退款", text(row, R.id.nameTv));

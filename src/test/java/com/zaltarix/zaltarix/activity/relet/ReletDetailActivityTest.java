@@ -11,9 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.order.Orders;
 import com.zaltarix.zaltarix.activity.order.PayActivity_;
 
@@ -31,15 +32,15 @@ import backend.Backend;
 /** Extending an order: a later return time is priced by the stand-in, a promotion lowers it, and the relet goes on to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReletDetailActivityTest {
-    private static final Backend backend = new Backend();
+    private static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static ReletDetailActivity_ open() {
-        Orders.signIn();
+        SignIn.member();
         ReletDetailActivity_ a = Robolectric.buildActivity(ReletDetailActivity_.class,
                 ReletDetailActivity_.intent(RuntimeEnvironment.getApplication()).orderId("10002").get()).setup().get();
         Settle.until(() -> backend.requests().stream().anyMatch(r -> r.path.equals("orders/10002.json")));
@@ -73,8 +74,7 @@ public class ReletDetailActivityTest {
         Settle.until(() -> "316元".equals(total(a)));
 
         a.findViewById(R.id.submit).performClick();
-        Settle.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PayActivity_.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayActivity_.class.getName(), Screens.next(a).getComponent().getClassName());
         JsonNode order = Orders.order(backend, "10002");
         assertEquals("316.0", order.path("order_group").path("due_payment").asText());
         assertEquals("waitting", order.path("relet_logs").get(0).path("relet_status").asText());

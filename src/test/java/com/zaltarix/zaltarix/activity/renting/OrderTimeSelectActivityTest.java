@@ -1,6 +1,6 @@
 package com.zaltarix.zaltarix.activity.renting;
 
-import static com.zaltarix.zaltarix.BookingScreens.text;
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
-import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.BookingScreens;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.renting.time.OrderTimeSelectSection;
 import com.zaltarix.zaltarix.utils.TimeUtils;
@@ -30,15 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import backend.Backend;
-
 /** Picking the pick-up and return times from the home page, within the stores' opening hours. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTimeSelectActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     private static Calendar day(int fromToday) {

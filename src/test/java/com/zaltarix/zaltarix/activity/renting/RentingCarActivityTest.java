@@ -1,6 +1,6 @@
 package com.zaltarix.zaltarix.activity.renting;
 
-import static com.zaltarix.zaltarix.BookingScreens.text;
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
-import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.BookingScreens;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.utils.TimeUtils;
 
@@ -25,15 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import backend.Backend;
-
 /** The renting screen that the credit screens open: a store by district, the days on the older calendar, the car types sorted by price and a promotion's dates, other stores for a sold-out type. */
 @RunWith(RobolectricTestRunner.class)
 public class RentingCarActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     @After

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
-import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.BookingScreens;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.activity.order.OrderConfirmActivity;
 import com.zaltarix.zaltarix.activity.personal.LoginActivity;
@@ -34,8 +34,7 @@ public class SelectCarCategoriesActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new Backend();
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     private static Activity carTypes(Activity home) throws Exception {
@@ -71,7 +70,7 @@ public class SelectCarCategoriesActivityTest {
         assertFalse(BookingScreens.shows(cars, "大众朗逸") || BookingScreens.shows(cars, "本田CR-V"));
         BookingScreens.click(cars, "全部");
         tapRow(cars, "大众朗逸", R.id.submit_ll);
-        Intent confirm = BookingScreens.started(cars);
+        Intent confirm = Screens.next(cars);
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("31", ((CarTypeEntity) confirm.getSerializableExtra("ARG_CAR_TYPE")).getId());
     }
@@ -83,11 +82,11 @@ public class SelectCarCategoriesActivityTest {
         Activity cars = carTypes(home);
         assertTrue(BookingScreens.shows(cars, "已满租") && BookingScreens.shows(cars, "更换门店"));
         tapRow(cars, "大众朗逸", R.id.submit_ll);
-        assertEquals(LoginActivity.class.getName(), BookingScreens.started(cars).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Screens.next(cars).getComponent().getClassName());
 
         LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
         Settle.until(() -> LoginService_.getInstance_(home).isLogin());
         tapRow(cars, "本田CR-V", R.id.submit_ll);
-        assertEquals(StoreChangeActivity.class.getName(), BookingScreens.started(cars).getComponent().getClassName());
+        assertEquals(StoreChangeActivity.class.getName(), Screens.next(cars).getComponent().getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package com.zaltarix.zaltarix.activity.renting;
 
-import static com.zaltarix.zaltarix.BookingScreens.text;
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
-import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.BookingScreens;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 
 import org.junit.After;
@@ -19,15 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 /** Picking the pick-up city from the home page: list with side index, search, the located city. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
         System.setProperty("zaltarix.location.lat", "39.92");
         System.setProperty("zaltarix.location.lng", "116.44");
         System.setProperty("zaltarix.location.city", "北京");

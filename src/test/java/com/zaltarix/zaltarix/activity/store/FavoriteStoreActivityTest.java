@@ -8,9 +8,9 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zaltarix.zaltarix.ApplicationZaltarix;
-import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.BookingScreens;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.service.LoginService_;
 
@@ -30,8 +30,7 @@ public class FavoriteStoreActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new Backend();
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, backend.start());
+        backend = Screens.backend();
     }
 
     @After

@@ -1,9 +1,8 @@
 package com.zaltarix.zaltarix.activity.store;
 
-import static com.zaltarix.zaltarix.BookingScreens.text;
+import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +10,9 @@ import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
-import com.zaltarix.zaltarix.ApplicationZaltarix;
-import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.BookingScreens;
+import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.model.Store;
 
@@ -23,15 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 /** Picking a store from the home page: districts and their stores, search, the map, store detail with its evaluations and car types. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchStoreActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(ApplicationZaltarix.MAIN_URL_KEY, new Backend().start());
+        Screens.backend();
     }
 
     @After
@@ -75,7 +72,7 @@ public class SearchStoreActivityTest {
         Settle.until(() -> BookingScreens.shows(car, "2.0T 自动/7座 MPV"));
 
         detail.findViewById(R.id.submit).performClick();
-        Intent main = BookingScreens.started(detail);
+        Intent main = Screens.next(detail);
         assertEquals("102", ((Store) main.getSerializableExtra("take_store")).getId());
         assertEquals("102", ((Store) main.getSerializableExtra("return_store")).getId());
     }
