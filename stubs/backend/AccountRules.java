@@ -41,7 +41,7 @@ class AccountRules {
                 if ((old != null && !code(b, old)) || !code(b, r.param("new_mobile_code"))) return Backend.error(400, "验证码错误");
                 if (account(b, mobile) != null) return Backend.error(400, "该手机号已注册");
                 member(b).put("account", mobile).with("user").put("mobile", mobile);
-                ((ObjectNode) b.read("members/account.json").get("result")).put("mobile", mobile);
+                Backend.member(b).put("mobile", mobile);
                 return Backend.ok();
             }
         });

@@ -212,6 +212,20 @@ public class Backend {
         return data.get(path);
     }
 
+    /** The rule run under the server's lock, so that its read-change-write of the data is not interleaved. */
+    public static Rule locked(Backend b, Rule rule) {
+        return r -> {
+            synchronized (b) {
+                return rule.apply(r);
+            }
+        };
+    }
+
+    /** The signed-in member's account (members/account.json), which rules change in place. */
+    public static ObjectNode member(Backend b) throws IOException {
+        return (ObjectNode) b.read("members/account.json").get("result");
+    }
+
     public synchronized void write(String path, JsonNode node) {
         data.put(path, node);
     }

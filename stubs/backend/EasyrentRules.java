@@ -7,6 +7,9 @@
  */
 package backend;
 
+import static backend.Backend.locked;
+import static backend.Backend.member;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -16,7 +19,7 @@ import java.time.LocalDate;
 import java.util.UUID;
 
 class EasyrentRules {
-    private static final String ACCOUNT = "members/account.json", LEVELS = "members/easy_rent_top_up_page_content.json",
+    private static final String LEVELS = "members/easy_rent_top_up_page_content.json",
             BASE = "base_services/get_base_value.json";
 
     static void register(Backend b) {
@@ -56,18 +59,6 @@ class EasyrentRules {
             member.put("is_new_easy_rent", true).put("can_upgrade_easy_rent", false);
             return Backend.ok();
         }));
-    }
-
-    private static Backend.Rule locked(Backend b, Backend.Rule rule) {
-        return r -> {
-            synchronized (b) {
-                return rule.apply(r);
-            }
-        };
-    }
-
-    private static ObjectNode member(Backend b) throws IOException {
-        return (ObjectNode) b.read(ACCOUNT).get("result");
     }
 
     private static BigDecimal decimal(String text) {

@@ -98,7 +98,7 @@ class OrderRules {
         b.on("PATCH", "payments/new_pay_response.json", r -> {
             synchronized (b) {
                 ObjectNode order = order(b, Backend.JSON.readTree(String.valueOf(r.param("result"))).path("order_id").asText());
-                ObjectNode member = (ObjectNode) b.read("members/account.json").get("result");
+                ObjectNode member = Backend.member(b);
                 ObjectNode answer = Backend.JSON.createObjectNode();
                 if (order == null || !WalletRules.payPassword(b).equals(WalletRules.decrypt(r.param("pay_pwd")))) {
                     return Backend.ok(answer.put("success", false).put("response_message", "支付密码错误"));
@@ -177,7 +177,7 @@ class OrderRules {
                     return Backend.ok(answer.put("success", false).put("message", "订单可转押金不足"));
                 }
                 order.put("remain_to_transact", left - amount).put("can_transfer_to_long_term_mortgage", left > amount);
-                ObjectNode member = (ObjectNode) b.read("members/account.json").get("result");
+                ObjectNode member = Backend.member(b);
                 member.put("long_term_mortgage", String.format("%.2f", member.path("long_term_mortgage").asDouble() + amount));
                 return Backend.ok(answer.put("success", true).put("message", "转入成功"));
             }

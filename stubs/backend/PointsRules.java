@@ -5,6 +5,9 @@
  */
 package backend;
 
+import static backend.Backend.locked;
+import static backend.Backend.member;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -14,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 class PointsRules {
-    private static final String ACCOUNT = "members/account.json", DETAILS = "members/score_details.json",
+    private static final String DETAILS = "members/score_details.json",
             ORDERS = "members/score_good_exchange_infos.json", INVOICES = "members/invoices.json";
 
     static void register(Backend b) {
@@ -40,13 +43,6 @@ class PointsRules {
     }
 
     /** The writes run one at a time. */
-    private static Backend.Rule locked(Backend b, Backend.Rule rule) {
-        return r -> {
-            synchronized (b) {
-                return rule.apply(r);
-            }
-        };
-    }
 
     /** A refusal in a 200 reply, for calls whose callers read the envelope of every reply. */
     private static Backend.Reply refuse(String message) {
@@ -100,11 +96,11 @@ class PointsRules {
     }
 
     private static int score(Backend b) throws IOException {
-        return b.read(ACCOUNT).path("result").path("current_score").asInt();
+        return member(b).path("current_score").asInt();
     }
 
     private static void addScore(Backend b, int change, String desc) throws IOException {
-        ((ObjectNode) b.read(ACCOUNT).get("result")).put("current_score", score(b) + change);
+        member(b).put("current_score", score(b) + change);
         ((ArrayNode) b.read(DETAILS).get("result").get("score_details")).insertObject(0).put("desc", desc)
                 .put("trans_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
                 .put("change_score", (change > 0 ? "+" : "") + change);

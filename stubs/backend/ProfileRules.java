@@ -8,6 +8,9 @@
  */
 package backend;
 
+import static backend.Backend.locked;
+import static backend.Backend.member;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -16,7 +19,7 @@ import java.io.IOException;
 import java.util.Iterator;
 
 class ProfileRules {
-    private static final String ACCOUNT = "members/account.json", ADDRESSES = "members/get_receiving_address.json";
+    private static final String ADDRESSES = "members/get_receiving_address.json";
     private static final String[] ID_TYPES = {"身份证", "护照", "回乡证"};
     /** Request parameter -> field of the account, for members/personal_setting.json. */
     private static final String[][] SETTINGS = {{"name", "member_name"}, {"email", "email"}, {"id_number", "id_number"},
@@ -95,10 +98,6 @@ class ProfileRules {
         return Backend.ok(Backend.JSON.createObjectNode().put("msg", "保存成功"));
     }
 
-    private static ObjectNode member(Backend b) throws IOException {
-        return (ObjectNode) b.read(ACCOUNT).get("result");
-    }
-
     private static ObjectNode realName(ObjectNode member) {
         return member.has("real_name") ? (ObjectNode) member.get("real_name") : member.putObject("real_name");
     }
@@ -114,13 +113,5 @@ class ProfileRules {
         int max = 0;
         for (JsonNode item : list) max = Math.max(max, item.path("id").asInt());
         return max + 1;
-    }
-
-    private static Backend.Rule locked(Backend b, Backend.Rule rule) {
-        return r -> {
-            synchronized (b) {
-                return rule.apply(r);
-            }
-        };
     }
 }

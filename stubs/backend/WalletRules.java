@@ -10,6 +10,9 @@
  */
 package backend;
 
+import static backend.Backend.locked;
+import static backend.Backend.member;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -27,7 +30,7 @@ import java.util.Date;
 import javax.crypto.Cipher;
 
 class WalletRules {
-    private static final String ACCOUNT = "members/account.json", WALLET = "_wallet.json", CARDS = "members/credit_cards.json";
+    private static final String WALLET = "_wallet.json", CARDS = "members/credit_cards.json";
     private static PrivateKey privateKey;
 
     static void register(Backend b) {
@@ -110,10 +113,6 @@ class WalletRules {
         return Backend.ok(Backend.JSON.createObjectNode().put("success", success).put("msg", success ? yes : no));
     }
 
-    private static ObjectNode member(Backend b) throws IOException {
-        return (ObjectNode) b.read(ACCOUNT).get("result");
-    }
-
     static String payPassword(Backend b) throws IOException {
         return b.read(WALLET).path("pay_pwd").asText();
     }
@@ -154,13 +153,5 @@ class WalletRules {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    private static Backend.Rule locked(Backend b, Backend.Rule rule) {
-        return r -> {
-            synchronized (b) {
-                return rule.apply(r);
-            }
-        };
     }
 }
