@@ -126,7 +126,7 @@ public class RxUtils {
             }
             results.remove(requestCode);
             if (resultCode == Activity.RESULT_OK) {
-                subject.onNext(new ActivityResult(requestCode, resultCode, data));
+                subject.onNext(new ActivityResult(resultCode, data));
             }
             subject.onComplete();
         }

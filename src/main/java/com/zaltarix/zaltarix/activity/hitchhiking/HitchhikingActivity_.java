@@ -143,7 +143,7 @@ public final class HitchhikingActivity_
                 /** AspectJ join point for the click tracking aspect **/
                 private JoinPoint.StaticPart onClickJoinPoint = null;
 
-                // Runs once per listener class, from its static initializer. The class name in the
+                // Runs once per listener, when it is created (instance initializer). The class name in the
                 // signature follows the order of the anonymous classes in this file ($1 to $4), so
                 // reordering the listeners would make the names disagree.
                 private void initJoinPoint() {

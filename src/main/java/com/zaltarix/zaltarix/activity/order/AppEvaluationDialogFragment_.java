@@ -102,7 +102,7 @@ public final class AppEvaluationDialogFragment_
                         }
                     }
 
-                    // This is built once, when this listener class loads, and shared by every
+                    // This is built once, when this listener is created, and shared by every
                     // click.
                     private JoinPoint.StaticPart ajc$tjp_0;
 

@@ -124,7 +124,7 @@ public final class SettingActivity_
         View view_aboutUs = hasViews.internalFindViewById(R.id.aboutUs);
         if (view_change_password != null) {
             view_change_password.setOnClickListener(new View.OnClickListener() {
-                // The static part is built once per listener class, in its static initializer, and
+                // The static part is built once per listener, in its instance initializer, and
                 // shared by every click.
                 private JoinPoint.StaticPart ajc$tjp_0 = null;
 

@@ -159,7 +159,7 @@ public final class RentSelectTimeActivity_
                 }
 
                 {
-                    // ajc$tjp_0 is filled once, when the class initializes, so it is set before
+                    // ajc$tjp_0 is filled once, when the listener is created, so it is set before
                     // any click can build a join point from it.
                     ajc$preClinit();
                 }

@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 @EViewGroup(R.layout.info_item)
 public class InfoItemView extends LinearLayout {
-    public static final int TYPE_TEXT = 1;
     public static final int TYPE_NOTICE = 2;
     public static final int TYPE_ARTICLE = 3;
 
