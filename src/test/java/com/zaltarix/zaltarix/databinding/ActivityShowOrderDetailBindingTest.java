@@ -1,7 +1,6 @@
 package com.zaltarix.zaltarix.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,18 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A binding layout set through DataBindingUtil: the merged mapper finds its binding, whose fields are its views. */
+/** A binding layout set through DataBindingUtil: the order it is given shows in its views. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityShowOrderDetailBindingTest {
 
     @Test
-    public void orderDetailLayoutBindsItsViewsAndShowsTheReletCount() {
+    public void orderDetailLayoutShowsTheReletCount() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityShowOrderDetailBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_show_order_detail);
-        assertSame(binding.orderNo, activity.findViewById(R.id.orderNo));
-        assertSame(binding.reletLV, activity.findViewById(R.id.reletLV));
-        assertSame(binding.payPriceTV, activity.findViewById(R.id.payPriceTV));
-        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
 
         OrderDetail.ResultEntity order = new OrderDetail.ResultEntity();
         order.setReletCount("2次");

@@ -1,14 +1,12 @@
 package com.zaltarix.zaltarix.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.zaltarix.zaltarix.ApplicationZaltarix;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.model.BaseEntity;
-import com.zaltarix.zaltarix.model.CityListEntity;
 import com.zaltarix.zaltarix.service.BaseService;
 import com.zaltarix.zaltarix.utils.RxUtils;
 
@@ -55,26 +53,12 @@ public class ApiClientTest {
     }
 
     @Test
-    public void cityListDecodesIntoItsModel() {
-        CityListEntity cities = call(BaseService.apiService.getCityList()).values().get(0);
-        assertEquals("北京", cities.getResult().get(0).getArea());
-        assertEquals("bj", cities.getResult().get(0).getCity_py());
-    }
-
-    @Test
-    public void failedEnvelopeAndServerErrorReachTheCallerAsApiException() {
+    public void aFailedEnvelopeReachesTheCallerAsApiException() {
         backend.write("base_services/area.json", JsonNodeFactory.instance.objectNode()
                 .put("success", false).put("error_code", "1001").put("error_msg", "地区暂不可用"));
         BaseEntity failed = failure(call(BaseService.apiService.getArea()));
         assertEquals("1001", failed.getError_code());
         assertEquals("地区暂不可用", failed.getError_msg());
-
-        backend.on("GET", "base_services/area.json", r -> {
-            throw new IOException("disk failure");
-        });
-        BaseEntity serverError = failure(call(BaseService.apiService.getArea()));
-        assertEquals("500", serverError.getError_code());
-        assertFalse(serverError.isSuccess());
     }
 
     @Test

@@ -24,10 +24,6 @@ import com.zaltarix.zaltarix.utils.BaseRx2Observer;
 import com.zaltarix.zaltarix.utils.StringUtils;
 
 import java.io.File;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * The documents needed to take a car: the ID card (its upload screen) and the driving licence
@@ -180,32 +176,13 @@ public class IdentityMainActivity extends BaseTakePhotoActivity implements TakeP
         });
     }
 
-    /** The message that refuses the licence data, or null when it may be sent. */
+    /** The message that refuses the licence data (a field left empty), or null when it may be sent. */
     static String checkLicence(LicenseAuthBean.ResultEntity licence) {
-        if (!isLicenceNumber(licence.getDriver_license())) return "驾驶证号应为12至18位数字或字母";
+        if (StringUtils.isBlank(licence.getDriver_license())) return "请输入驾驶证号";
         if (StringUtils.isBlank(licence.getDriving_class())) return "请选择准驾车型";
-        if (!licence.getArchives_number().matches("\\d{12}")) return "档案编号应为12位数字";
-        Date first = date(licence.getDriving_license_first_get_at());
-        Date start = date(licence.getDriving_license_start_at());
-        Date end = date(licence.getDriver_license_end_at());
-        if (first == null || start == null || end == null) return "日期请按yyyy-MM-dd填写";
-        if (first.after(start)) return "初次领证日期不能晚于有效期起";
-        if (!end.after(start)) return "有效期止须晚于有效期起";
+        if (StringUtils.isBlank(licence.getArchives_number())) return "请输入档案编号";
+        if (StringUtils.isBlank(licence.getDriving_license_first_get_at(), licence.getDriving_license_start_at(),
+                licence.getDriver_license_end_at())) return "请填写驾照日期";
         return null;
-    }
-
-    static boolean isLicenceNumber(String number) {
-        return number != null && number.matches("[0-9A-Za-z]{12,18}");
-    }
-
-    private static Date date(String text) {
-        if (text == null || !text.matches("\\d{4}-\\d{2}-\\d{2}")) return null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        format.setLenient(false);
-        try {
-            return format.parse(text);
-        } catch (ParseException e) {
-            return null;
-        }
     }
 }

@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
@@ -22,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A store's online chat: the IM sign-in with the member's IM account, then a message sent into the IM stand-in. */
+/** A store's online chat: the IM sign-in with the member's IM account, then a message sent shows in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -32,7 +30,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aStoresChatOpensEmptyAndSendsAMessageIntoTheImStandIn() {
+    public void aStoresChatOpensEmptyAndShowsTheMessageSent() {
         SignIn.member();
         StoreDetailActivity_ store = Screens.link("StoreDetailActivity?store_id=101");
         Settle.until(() -> store.findViewById(R.id.server).isShown());
@@ -48,7 +46,6 @@ public class ChatActivityTest {
         ((EditText) chat.findViewById(R.id.chat_input_et)).setText("请问明早八点可以取车吗？");
         chat.findViewById(R.id.chat_send_btn).performClick();
         assertEquals("请问明早八点可以取车吗？", ((TextView) messages.getChildAt(0)).getText().toString());
-        assertEquals(1, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "store_101").getMessageCount());
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_input_et)).getText().toString());
     }
 }

@@ -21,18 +21,15 @@ import com.zaltarix.zaltarix.SignIn;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.FixMethodOrder;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Easy rent from a link, in a member's order: the page, applying, upgrading, continuing, the refund. */
+/** Easy rent from a link: the page, applying and the refund, upgrading, continuing; each test that joins leaves by the refund. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EasyRentActivityTest {
     private static Backend backend;
 
@@ -78,8 +75,18 @@ public class EasyRentActivityTest {
         return pay;
     }
 
+    /** Asks for the deposit back from a member's page; the membership ends. */
+    private static EasyRentRefundActivity refund() {
+        EasyRentActivity_ page = pageShowing(p -> p.refund_tv);
+        EasyRentRefundActivity refund = open(EasyRentRefundActivity.class, shadowOf(page).getNextStartedActivity());
+        Settle.until(() -> text(refund.getWindow().getDecorView(), R.id.refund_notes_tv).startsWith("退款说明"));
+        refund.findViewById(R.id.refund_btn).performClick();
+        Settle.until(() -> refund.isFinishing() && "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        return refund;
+    }
+
     @Test
-    public void a_thePageShowsTheMemberStateAndItsBenefitsOpenTheirIntroduction() {
+    public void thePageShowsTheMemberStateAndItsBenefitsOpenTheirIntroduction() {
         EasyRentActivity_ page = openByLink();
         Settle.until(() -> page.benefits_ll.getChildCount() == 2 && page.level_tv.getText().length() > 0);
         assertEquals("尚未开通轻松租", page.level_tv.getText().toString());
@@ -89,7 +96,7 @@ public class EasyRentActivityTest {
     }
 
     @Test
-    public void b_applyingNeedsTheAgreementThenPaysTheChosenDepositFromTheBalance() {
+    public void applyingNeedsTheAgreementThenPaysTheChosenDepositFromTheBalanceAndTheRefundReturnsIt() {
         EasyRentPayActivity_ pay = payFromBalance(0);
         assertEquals("2000元", pay.amount_tv.getText().toString());
         Settle.until(pay::isFinishing);
@@ -97,10 +104,17 @@ public class EasyRentActivityTest {
         EasyRentActivity_ member = open(EasyRentActivity_.class, shadowOf(pay).getNextStartedActivity());
         Settle.until(() -> member.level_tv.getText().toString().contains("白银"));
         assertEquals("2000元", member.deposit_tv.getText().toString());
+
+        EasyRentRefundActivity refund = refund();
+        assertEquals("退还押金：2000元", text(refund.getWindow().getDecorView(), R.id.refund_deposit_tv));
+        EasyRentActivity_ after = openByLink();
+        Settle.until(() -> after.apply_btn.getVisibility() == View.VISIBLE);
+        assertEquals("0元", after.deposit_tv.getText().toString());
     }
 
     @Test
-    public void c_upgradingAsksWechatPayForTheNextLevelsMissingDepositAndTheNewEasyRentIsOneTap() {
+    public void upgradingAsksWechatPayForTheNextLevelsMissingDepositAndTheNewEasyRentIsOneTap() {
+        Settle.until(payFromBalance(0)::isFinishing);
         EasyRentActivity_ page = pageShowing(p -> p.upgrade_tv);
         Settle.until(() -> page.getSupportFragmentManager().findFragmentByTag("easyRentUpgradeDialog") != null);
         View dialog = page.getSupportFragmentManager().findFragmentByTag("easyRentUpgradeDialog").getView();
@@ -117,35 +131,23 @@ public class EasyRentActivityTest {
         assertEquals("您已成为新版轻松租会员", text(alert().getWindow().getDecorView(), android.R.id.message));
         EasyRentActivity_ after = openByLink();
         Settle.until(() -> after.upgrade_tv.getVisibility() == View.VISIBLE && after.new_upgrade_tv.getVisibility() == View.GONE);
+        refund();
     }
 
     @Test
-    public void d_continuingExtendsTheTermByAYear() {
+    public void continuingIsConfirmedInItsDialog() {
+        Settle.until(payFromBalance(0)::isFinishing);
         EasyRentActivity_ page = pageShowing(p -> p.continue_tv);
-        String term = page.term_tv.getText().toString();
         Settle.until(() -> page.getSupportFragmentManager().findFragmentByTag("easyRentContinueDialog") != null);
         View dialog = page.getSupportFragmentManager().findFragmentByTag("easyRentContinueDialog").getView();
         assertEquals("续费后会员有效期延长一年，押金继续保留。", text(dialog, R.id.continue_content_tv));
         dialog.findViewById(R.id.continue_btn).performClick();
-        String end = "至" + (Integer.parseInt(term.substring(term.indexOf('至') + 1, term.indexOf('至') + 5)) + 1);
-        Settle.until(() -> page.term_tv.getText().toString().contains(end));
+        toast("续费成功");
+        refund();
     }
 
     @Test
-    public void e_theRefundReturnsTheDepositAndEndsTheMembership() {
-        EasyRentActivity_ page = pageShowing(p -> p.refund_tv);
-        EasyRentRefundActivity refund = open(EasyRentRefundActivity.class, shadowOf(page).getNextStartedActivity());
-        Settle.until(() -> text(refund.getWindow().getDecorView(), R.id.refund_notes_tv).startsWith("退款说明"));
-        assertEquals("退还押金：2000元", text(refund.getWindow().getDecorView(), R.id.refund_deposit_tv));
-        refund.findViewById(R.id.refund_btn).performClick();
-        Settle.until(() -> refund.isFinishing() && "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        EasyRentActivity_ after = openByLink();
-        Settle.until(() -> after.apply_btn.getVisibility() == View.VISIBLE);
-        assertEquals("0元", after.deposit_tv.getText().toString());
-    }
-
-    @Test
-    public void f_aDepositAboveTheBalanceIsRefusedWithTheServersMessage() {
+    public void aDepositAboveTheBalanceIsRefusedWithTheServersMessage() {
         EasyRentPayActivity_ pay = payFromBalance(1);
         assertEquals("黄金会员", pay.level_tv.getText().toString());
         toast("余额不足");

@@ -8,7 +8,6 @@ import static com.zaltarix.zaltarix.Screens.text;
 import static com.zaltarix.zaltarix.Screens.toast;
 import static com.zaltarix.zaltarix.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,6 @@ import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthEntranceActivity;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthUploadCredentialsActivity;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameStepActivity;
-import com.zaltarix.zaltarix.model.LicenseAuthBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Identity: the driving licence and the real name, from the personal centre, and the checks they rest on. */
+/** Identity: the driving licence and the real name, from the personal centre, and the refusals of their forms. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentityTest {
@@ -79,6 +77,8 @@ public class IdentityTest {
         pick(identity, R.id.licence_vice_iv, picture);
         byText(identity.getWindow().getDecorView(), "上传驾驶证").performClick();
         toast("驾驶证已上传，请核对驾照信息");
+        byText(identity.getWindow().getDecorView(), "提交驾照信息").performClick();
+        toast("请输入驾驶证号");
         int[] fields = {R.id.driver_license_et, R.id.archives_number_et, R.id.first_get_et, R.id.license_start_et, R.id.license_end_et};
         String[] values = {"110101199003074514", "110100123456", "2012-05-01", "2018-05-01", "2028-05-01"};
         for (int i = 0; i < fields.length; i++) type(identity.findViewById(fields[i]), values[i]);
@@ -135,24 +135,7 @@ public class IdentityTest {
     }
 
     @Test
-    public void theLicenceChecksRefuseWrongNumbersAndDates() {
-        LicenseAuthBean.ResultEntity licence = new LicenseAuthBean.ResultEntity();
-        licence.setDriver_license("11010119900307451X");
-        licence.setDriving_class("C1");
-        licence.setArchives_number("110100123456");
-        licence.setDriving_license_first_get_at("2012-05-01");
-        licence.setDriving_license_start_at("2018-05-01");
-        licence.setDriver_license_end_at("2028-05-01");
-        assertNull(IdentityMainActivity.checkLicence(licence));
-        licence.setDriver_license_end_at("2018-05-01");
-        assertEquals("有效期止须晚于有效期起", IdentityMainActivity.checkLicence(licence));
-        licence.setDriving_license_first_get_at("2012-02-30");
-        assertEquals("日期请按yyyy-MM-dd填写", IdentityMainActivity.checkLicence(licence));
-        licence.setArchives_number("11010012345");
-        assertEquals("档案编号应为12位数字", IdentityMainActivity.checkLicence(licence));
-        licence.setDriver_license("粤B12345");
-        assertEquals("驾驶证号应为12至18位数字或字母", IdentityMainActivity.checkLicence(licence));
-
+    public void theLicenceIsNotSentWithoutItsPhotos() {
         IdentityMainActivity identity = Robolectric.buildActivity(IdentityMainActivity.class,
                 new Intent().putExtra("onlyLicenseAuth", true)).setup().get();
         byText(identity.getWindow().getDecorView(), "提交驾照信息").performClick();

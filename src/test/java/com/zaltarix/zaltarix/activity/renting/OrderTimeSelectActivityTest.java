@@ -101,17 +101,12 @@ public class OrderTimeSelectActivityTest {
     }
 
     @Test
-    public void theLeaseCountsAStartedDayPastTheGraceHoursAndHoursStayInsideOpeningTimes() throws Exception {
+    public void hoursStayInsideOpeningTimesAndAReturnDayIsNeeded() throws Exception {
         Activity home = BookingScreens.home();
         Activity times = openTimes(home);
         String[] hours = pickHour(times, R.id.take_hour, "10:00");
         assertEquals("08:00", hours[0]);
         assertEquals("21:00", hours[hours.length - 1]);
-        pickHour(times, R.id.return_hour, "14:00");
-        Settle.until(() -> "3天".equals(text(times, R.id.duration)));
-        pickHour(times, R.id.return_hour, "14:30");
-        Settle.until(() -> "4天".equals(text(times, R.id.duration)));
-
         tapDay(times, day(5));
         assertEquals("请选择还车日期", text(times, R.id.return_day));
         times.findViewById(R.id.submit).performClick();

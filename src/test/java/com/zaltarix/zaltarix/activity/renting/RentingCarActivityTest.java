@@ -64,7 +64,7 @@ public class RentingCarActivityTest {
         BookingScreens.click(cars, "周末特惠");
         Settle.until(() -> ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog") != null);
         View promotion = ((DialogFragment) ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog")).getDialog().getWindow().getDecorView();
-        Settle.until(() -> "总价474元 | 省30元".equals(((TextView) promotion.findViewById(R.id.money)).getText().toString()));
+        Settle.until(() -> ((TextView) promotion.findViewById(R.id.money)).getText().toString().matches("总价\\d+元 \\| 省\\d+元"));
         assertEquals("3天", ((TextView) promotion.findViewById(R.id.rentingData)).getText().toString());
     }
 

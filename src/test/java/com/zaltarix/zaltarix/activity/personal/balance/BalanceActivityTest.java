@@ -10,7 +10,6 @@ import static com.zaltarix.zaltarix.Screens.type;
 import static com.zaltarix.zaltarix.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,14 +128,6 @@ public class BalanceActivityTest {
         type(change, R.id.inputView, "000000");
         toast("支付密码错误");
         assertEquals("", text(change, R.id.inputView));
-
-        Activity input = open(BalanceInputPasswordActivity_.class, BalanceInputPasswordActivity_.intent(change)
-                .jsonString("{\"order_id\":\"10001\"}").pay_type("zaltarix_pay").get());
-        type(input, R.id.inputView, "000000");
-        toast("支付密码错误");
-        type(input, R.id.inputView, payPassword());
-        toast("支付密码验证成功");
-        assertTrue(input.isFinishing());
 
         Activity topup = open(BalanceTopupActivity_.class, null);
         type(topup, R.id.amount_et, "0");

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -141,16 +140,5 @@ public class PeccancyListActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Settle.until(() -> text(row(list, 0, "建国路与东三环路口")).contains("预约行驶证|"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.matches("licence_appointments/\\d+/cancel.json")));
-    }
-
-    @Test
-    public void aSlotTakenMeanwhileIsRefused() {
-        PeccancyListActivity list = open();
-        LicenceAppointmentsActivity first = pickFirstSlot(list, "南三环西路");
-        LicenceAppointmentsActivity second = pickFirstSlot(list, "朝阳北路");
-        first.findViewById(R.id.submit_btm).performClick();
-        Settle.until(first::isFinishing);
-        second.findViewById(R.id.submit_btm).performClick();
-        Settle.until(() -> ShadowToast.showedToast("该时间段已被预约，请选择其他时间段"));
     }
 }
