@@ -20,6 +20,7 @@ public class IntegralTask extends BaseEntity {
         private int score;
         private String status;
         private String button_name;
+        private AppExtendEntity app_extend;
 
         public String getId() {
             return id;
@@ -39,6 +40,20 @@ public class IntegralTask extends BaseEntity {
 
         public String getButton_name() {
             return button_name;
+        }
+
+        public AppExtendEntity getApp_extend() {
+            return app_extend;
+        }
+
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        public static class AppExtendEntity implements Serializable {
+            /** The Android screen the task's button opens, an ArgUtils link ("ActivityName?key=value"). */
+            private String android;
+
+            public String getAndroid() {
+                return android;
+            }
         }
     }
 }

@@ -43,7 +43,6 @@ public class PersonalCenter extends BaseEntity {
         private String latest_expired_desc;
         private boolean has_pay_pwd;
         private int current_score;
-        private int integral;
         private int creditcard_num;
         private int all_tickets;
         private int need_pay_num;
@@ -238,14 +237,6 @@ public class PersonalCenter extends BaseEntity {
 
         public void setCurrent_score(int current_score) {
             this.current_score = current_score;
-        }
-
-        public int getIntegral() {
-            return integral;
-        }
-
-        public void setIntegral(int integral) {
-            this.integral = integral;
         }
 
         public int getCreditcard_num() {

@@ -53,9 +53,9 @@ public class ArgUtils {
         }
     }
 
-    /** A point task names no screen of the app, so there is nothing to open. */
+    /** The screen a point task names, or null when it names none. */
     public static Intent getIntent(Context context, IntegralTask.ResultEntity task) {
-        return null;
+        return task.getApp_extend() == null ? null : parse(context, task.getApp_extend().getAndroid());
     }
 
     private static Intent parse(Context context, String link) {

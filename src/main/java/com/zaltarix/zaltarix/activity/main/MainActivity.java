@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.activity.base.BaseActivity;
+import com.zaltarix.zaltarix.activity.order.GradeDialog;
+import com.zaltarix.zaltarix.activity.order.GradeType;
 import com.zaltarix.zaltarix.event.MainItemEvent;
 import com.zaltarix.zaltarix.event.MemberMigrationEvent;
 import com.zaltarix.zaltarix.event.PublicInfoEvent;
@@ -26,6 +28,7 @@ import com.zaltarix.zaltarix.service.BaseDataService;
 import com.zaltarix.zaltarix.service.LoginService;
 import com.zaltarix.zaltarix.service.OrderService;
 import com.zaltarix.zaltarix.service.UpdateService;
+import com.zaltarix.zaltarix.service.WelcomeImageService;
 import com.zaltarix.zaltarix.umeng.CountEvent;
 
 import java.io.Serializable;
@@ -68,6 +71,8 @@ public class MainActivity extends BaseActivity {
     LoginService loginService;
     @Bean
     CountEvent countEvent;
+    @Bean
+    WelcomeImageService welcomeImageService;
 
     MainFragment mainFragment;
 
@@ -110,6 +115,9 @@ public class MainActivity extends BaseActivity {
         selectTab(getIntent().getIntExtra(EXTRA_TYPE, MainType.IGNORE));
         countEvent.main();
         updateService.getUpdate(false);
+        addSubscription(welcomeImageService.getGrade(show -> {
+            if (show) showOnce(GradeDialog.getDialog(GradeType.MAIN), "gradeDialog");
+        }));
         if (loginService.isLogin()) {
             addSubscription(orderService.getApprochingOrder(order ->
                     showOnce(ApprochingOrderDialog_.builder().model(order).build(), "approchingOrderDialog")));

@@ -16,6 +16,7 @@ import com.zaltarix.zaltarix.service.BaseDataService_;
 import com.zaltarix.zaltarix.service.LoginService_;
 import com.zaltarix.zaltarix.service.OrderService_;
 import com.zaltarix.zaltarix.service.UpdateService_;
+import com.zaltarix.zaltarix.service.WelcomeImageService_;
 import com.zaltarix.zaltarix.umeng.CountEvent_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -50,6 +51,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         orderService = OrderService_.getInstance_(this);
         loginService = LoginService_.getInstance_(this);
         countEvent = CountEvent_.getInstance_(this);
+        welcomeImageService = WelcomeImageService_.getInstance_(this);
     }
 
     @Override

@@ -1019,6 +1019,11 @@ public class MainFragment extends BaseV4Fragment {
                     }
                 }
             }
+            if (activePopups.size() > 0 && getChildFragmentManager().findFragmentByTag("mainPopup") == null) {
+                GuangGao popups = new GuangGao();
+                popups.setResult(activePopups);
+                MainPopupDialogFragment_.builder().guangGao(popups).build().show(getChildFragmentManager(), "mainPopup");
+            }
 
             // The banner always gets at least one entry. An empty placeholder is added when the
             // server sends none.

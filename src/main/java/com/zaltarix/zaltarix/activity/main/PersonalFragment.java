@@ -197,7 +197,7 @@ public class PersonalFragment extends BaseV4Fragment {
         if (username_tv == null) return;
         this.personalCenter = personalCenter;
         PersonalCenter.ResultEntity result = personalCenter == null ? null : personalCenter.getResult();
-        integralText.setText(result == null ? "0" : String.valueOf(result.getIntegral()));
+        integralText.setText(result == null ? "0" : String.valueOf(result.getCurrent_score()));
         creditCardNumText.setText(result == null ? "0" : String.valueOf(result.getCreditcard_num()));
         couponText.setText(result == null ? "0" : String.valueOf(result.getAll_tickets()));
         balance_tv.setText(result == null ? "0" : StringUtils.defaultIfBlank(result.getBalance(), "0"));

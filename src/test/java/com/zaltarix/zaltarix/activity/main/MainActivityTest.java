@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.activity.personal.integral.IntegralStoreActivity_;
+import com.zaltarix.zaltarix.activity.renting.RentingCarActivity_;
 
 import com.zaltarix.zaltarix.SignIn;
 import org.junit.BeforeClass;
@@ -72,7 +75,44 @@ public class MainActivityTest {
         controller.pause();
         SignIn.member();
         controller.resume();
-        Settle.until(() -> text(personal, R.id.username_tv).equals("张伟"));
+        Settle.until(() -> text(personal, R.id.username_tv).equals("张伟") && text(personal, R.id.integralText).equals("1280"));
         assertEquals(View.GONE, personal.findViewById(R.id.login_tv).getVisibility());
+    }
+
+    /** The first page of a banner (its pager's first child), once the banner has pages. */
+    private static View firstPage(View banner) {
+        ViewGroup pager = (ViewGroup) ((ViewGroup) banner).getChildAt(0);
+        Settle.until(() -> pager.getChildCount() > 0);
+        return pager.getChildAt(0);
+    }
+
+    @Test
+    public void theHomePageShowsItsPopupAndItsBannerAndPopupOpenTheirScreens() {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + R.id.main_tab_main);
+        Settle.until(() -> home.getChildFragmentManager().findFragmentByTag("mainPopup") != null);
+        DialogFragment popup = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("mainPopup");
+        assertTrue(popup.getDialog().isShowing());
+        firstPage(popup.getView()).performClick();
+        assertEquals(IntegralStoreActivity_.class.getName(), Screens.next(main).getComponent().getClassName());
+        firstPage(main.findViewById(R.id.banner)).performClick();
+        assertEquals(RentingCarActivity_.class.getName(), Screens.next(main).getComponent().getClassName());
+    }
+
+    /** The rating prompt of the main screen once its home page shows its stores, or null. */
+    private static DialogFragment gradeDialogOfNextStart() {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        Settle.until(() -> text(main, R.id.return_store_tv).length() > 0);
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("gradeDialog");
+    }
+
+    @Test
+    public void theRatingPromptShowsByTheThirdStartOfTheMainScreen() {
+        DialogFragment grade = gradeDialogOfNextStart();
+        for (int start = 2; grade == null; start++) {
+            assertTrue(start <= 3);
+            grade = gradeDialogOfNextStart();
+        }
+        assertTrue(grade.getDialog().isShowing());
     }
 }

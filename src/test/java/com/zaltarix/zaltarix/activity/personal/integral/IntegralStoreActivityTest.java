@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.zaltarix.zaltarix.R;
@@ -19,6 +20,7 @@ import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.main.MainActivity;
 import com.zaltarix.zaltarix.activity.main.MainType;
+import com.zaltarix.zaltarix.activity.renting.RentingCarActivity_;
 import com.zaltarix.zaltarix.Screens;
 
 import org.junit.BeforeClass;
@@ -77,6 +79,7 @@ public class IntegralStoreActivityTest {
         Settle.until(() -> shown(store).contains("1280"));
         child(store.findViewById(R.id.list), "每日签到").findViewById(R.id.name_btn).performClick();
         Settle.until(() -> ShadowToast.showedToast("领取成功，获得5积分"));
+        assertEquals(IntegralDetailActivity_.class.getName(), Screens.next(store).getComponent().getClassName());
 
         IntegralExchangeDetailActivity detail = goods(store, "车载手机支架");
         Settle.until(() -> detail.findViewById(R.id.btn_buy).isEnabled());
@@ -96,6 +99,18 @@ public class IntegralStoreActivityTest {
         IntegralDetailActivity history = nextScreen(store);
         Settle.until(() -> shown(history).contains("兑换车载手机支架"));
         assertTrue(shown(history).contains("-800"));
+    }
+
+    @Test
+    public void aTaskButtonOpensTheScreenItsTaskNames() {
+        SignIn.member();
+        IntegralStoreActivity store = Robolectric.buildActivity(IntegralStoreActivity_.class).setup().get();
+        RecyclerView list = store.findViewById(R.id.list);
+        Settle.until(() -> list.getAdapter() != null);
+        list.scrollToPosition(2);
+        child(list, "首次租车").findViewById(R.id.name_btn).performClick();
+        RentingCarActivity_ renting = nextScreen(store);
+        Settle.until(() -> shown(renting).contains("北京朝阳门店"));
     }
 
     @Test
