@@ -80,6 +80,9 @@ public class Backend {
     public static class Reply {
         final int status;
         final JsonNode json;
+        /** A file's bytes sent instead of the JSON, with their content type. */
+        byte[] file;
+        String type;
 
         Reply(int status, JsonNode json) {
             this.status = status;
@@ -141,6 +144,9 @@ public class Backend {
             return ok();
         });
         on("POST", "members/refresh_channel_id.json", r -> ok());
+        // WeChat can't be reached to tell a member by the code: no member is bound to it, so the app asks for a phone to bind
+        on("POST", "wechats/login_by_code.json", r -> r.param("code") == null || r.param("code").isBlank() ? error(422, "微信授权失败")
+                : ok(JSON.createObjectNode().put("openid", r.param("code")).put("unionid", r.param("code"))));
         on("POST", "umengs/start_up_details.json", r -> ok());
     }
 
@@ -240,6 +246,17 @@ public class Backend {
         return new Reply(200, reply);
     }
 
+    /** A file of backend/data/ (a picture or a PDF document) as it is, or 404. */
+    public static Reply file(String path) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/data/" + path)) {
+            if (in == null) return error(404, "文件不存在");
+            Reply reply = new Reply(200, null);
+            reply.file = in.readAllBytes();
+            reply.type = path.endsWith(".pdf") ? "application/pdf" : "image/png";
+            return reply;
+        }
+    }
+
     public static Reply error(int status, String message) {
         return new Reply(status, JSON.createObjectNode().put("success", false)
                 .put("error_code", String.valueOf(status)).put("error_msg", message));
@@ -269,6 +286,10 @@ public class Backend {
                 return;
             }
             Reply reply = answer(request);
+            if (reply.file != null) {
+                send(exchange, reply.status, reply.file, reply.type);
+                return;
+            }
             String text = JSON.writeValueAsString(reply.json).replace("{base}", baseUrl);
             send(exchange, reply.status, text.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (Exception e) {

@@ -3,7 +3,7 @@
  * the return time where a started day counts once more after a grace of GRACE_HOURS; a store's
  * booking hours (its data file) with the BOOKING_DAYS days from today on; the member's favourite
  * stores (_mark_stores.json), added by store id and removed by mark id; the other stores that have a
- * car type.
+ * car type; the stores of the return city, and an order's take and return stores changed to the ones sent.
  */
 package backend;
 
@@ -47,6 +47,21 @@ final class BookingRules {
             }
             return new Backend.Reply(200, reply);
         });
+        b.on("GET", "stores/get_return_car_stores.json", r -> {
+            JsonNode areas = b.read("cities/" + r.param("return_car_city_id") + "/area_stores.json");
+            if (areas == null || store(b, r.param("take_car_store_id")) == null) return Backend.error(404, "没有可还车的门店");
+            ObjectNode result = Backend.JSON.createObjectNode();
+            result.putArray("cities").addObject().put("id", r.param("return_car_city_id")).set("areas", areas.path("result").path("areas"));
+            return Backend.ok(result);
+        });
+        b.on("GET", "stores/change_store.json", Backend.locked(b, r -> {
+            ObjectNode order = OrderRules.order(b, r.param("order_id")), answer = Backend.JSON.createObjectNode();
+            JsonNode take = store(b, r.param("store_id")), ret = store(b, r.param("return_car_store_id"));
+            if (order == null || !order.path("can_change_store").asBoolean() || take == null || ret == null) return Backend.ok(answer.put("code", 1).put("msg", "该订单不可更换门店"));
+            order.set("store", take.deepCopy());
+            order.set("return_car_store", ret.deepCopy());
+            return Backend.ok(answer.put("code", 0).put("msg", "修改门店成功"));
+        }));
         b.on("GET", "members/mark_stores.json", r -> Backend.ok(marks(b)));
         b.on("POST", "members/mark_store.json", r -> {
             JsonNode store = store(b, r.param("store_id"));

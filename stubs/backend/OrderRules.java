@@ -5,6 +5,8 @@
  * detail (kept in _orders.json), paying from the balance (the online ways only get their pay data:
  * their stand-ins answer unpaid), relets, comments, moving a deposit to easy rent, refunds
  * (_refunds.json) and electronic invoices (_e_invoices.json).
+ * Also the reminder of a paid order whose pick-up is near (until the member wants no more), the pay
+ * data of an order's deposit, and an order's papers: its car's pictures, its contract and its invoices' PDF.
  */
 package backend;
 
@@ -21,6 +23,8 @@ import java.util.List;
 
 class OrderRules {
     private static final String ORDERS = "_orders.json";
+    /** How many hours ahead of its pick-up a paid order is reminded of on the main screen. */
+    static final int REMIND_HOURS = 24;
 
     static void register(Backend b) {
         b.on("GET", "orders/{id}.json", r -> {
@@ -28,6 +32,56 @@ class OrderRules {
             if (order != null) return Backend.ok(order);
             JsonNode file = b.read(r.path);
             return file == null ? Backend.error(404, "订单不存在") : new Backend.Reply(200, file);
+        });
+        b.on("GET", "orders/pay_deposit.json", r -> {
+            ObjectNode order = order(b, r.param("id"));
+            if (order == null || !order.path("can_pay_deposit").asBoolean()) return Backend.error(422, "该订单无需支付押金");
+            String type = r.param("pay_type"), deposit = "deposit" + r.param("id");
+            if ("alipay_app".equals(type)) return Backend.ok(Backend.JSON.createObjectNode().put("pay_info",
+                    "app_id=2021000000000000&biz_content=" + deposit + "&total_amount=" + order.path("need_deposit_amount").asText()));
+            if ("wechat_app".equals(type)) return Backend.ok(Backend.JSON.createObjectNode().set("pay_info", Backend.JSON.createObjectNode()
+                    .put("appid", "wx0000000000000000").put("partnerid", "1900000109").put("prepayid", "wx2027" + deposit)
+                    .put("packageValue", "Sign=WXPay").put("noncestr", "5K8264ILTKCH16CQ").put("timestamp", "1798000000").put("sign", "C380BEC2BFD727A4B6845133519F3AD6")));
+            return Backend.error(422, "不支持的支付方式");
+        });
+        b.on("GET", "orders/approching_orders.json", Backend.locked(b, r -> {
+            if ("unremind".equals(r.param("type"))) {
+                ObjectNode order = order(b, r.param("order_id"));
+                if (order == null) return Backend.error(404, "订单不存在");
+                order.put("unremind", true);
+                return Backend.ok();
+            }
+            ObjectNode result = Backend.JSON.createObjectNode();
+            ArrayNode take = result.putArray("take_car_orders");
+            result.putArray("return_car_orders");
+            for (JsonNode o : b.read(ORDERS)) {
+                long at;
+                try {
+                    at = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(o.path("expected_take_at").asText()).getTime() - System.currentTimeMillis();
+                } catch (ParseException e) {
+                    continue;
+                }
+                if (o.path("order_status_code").asInt() != 0 || o.path("pay_status").asBoolean() || o.path("unremind").asBoolean() || at < 0 || at > REMIND_HOURS * 3_600_000L) continue;
+                JsonNode store = o.path("store");
+                ObjectNode item = take.addObject().put("id", o.path("id").asText()).put("order_no", o.path("order_no").asText()).put("rent_day", o.path("rent_day").asText())
+                        .put("expected_take_at", o.path("expected_take_at").asText()).put("expected_return_at", o.path("expected_return_at").asText()).put("qr_code_url", o.path("qr_code_url").asText());
+                item.putObject("store").put("store_name", store.path("name").asText()).put("open_time", store.path("open_time").asText())
+                        .put("close_time", store.path("close_time").asText()).put("tel", store.path("tel").asText()).put("address", store.path("address").asText());
+            }
+            return Backend.ok(result);
+        }));
+        b.on("GET", "orders/{id}/car_year_check_and_insurance_policy_image.json", r -> {
+            JsonNode file = b.read(r.path);
+            if (file != null) return new Backend.Reply(200, file);
+            return order(b, r.vars.get("id")) == null ? Backend.error(404, "订单不存在") : Backend.ok(Backend.JSON.createObjectNode());
+        });
+        b.on("GET", "orders/{id}/renter_sign_form", r -> {
+            ObjectNode order = order(b, r.vars.get("id"));
+            return order == null || !order.path("renter_sign_data_uploaded").asBoolean() ? Backend.error(404, "租赁合同尚未生成") : Backend.file("_document.pdf");
+        });
+        b.on("GET", "e_invoices/{id}.pdf", r -> {
+            for (JsonNode i : b.read("_e_invoices.json")) if (i.path("id").asText().equals(r.vars.get("id"))) return Backend.file("_document.pdf");
+            return Backend.error(404, "发票不存在");
         });
         b.on("GET", "orders/order_list.json", r -> {
             ArrayNode all = (ArrayNode) b.read(ORDERS), page = Backend.JSON.createArrayNode();

@@ -1,7 +1,9 @@
 package com.zaltarix.zaltarix.activity.invoices;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.InputStream;
 
 import backend.Backend;
 
@@ -94,7 +98,11 @@ public class InvoiceActivityTest {
         Settle.until(() -> "376元".equals(text(issued.getWindow().getDecorView(), R.id.amount_tv)));
         assertEquals("北京星途科技有限公司", text(issued.getWindow().getDecorView(), R.id.title_tv));
         issued.findViewById(R.id.view_tv).performClick();
-        shown(issued, ViewInvoicesDialog.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shown(issued, ViewInvoicesDialog.class).findViewById(R.id.view_tv).performClick();
+        try (InputStream pdf = issued.getContentResolver().openInputStream(Screens.next(issued).getData())) {
+            assertEquals("%PDF", new String(pdf.readNBytes(4)));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zaltarix.zaltarix.activity.main;
 
 import static com.zaltarix.zaltarix.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,8 @@ import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 
 import com.zaltarix.zaltarix.SignIn;
+import com.zaltarix.zaltarix.activity.order.Orders;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +25,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Backend;
 
 /** The main screen: the home page with the stand-in's city and store, and each tab with its content. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static Backend backend;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        Screens.backend();
+        backend = Screens.backend();
     }
 
     private static List<String> texts(View view, List<String> into) {
@@ -74,5 +83,29 @@ public class MainActivityTest {
         controller.resume();
         Settle.until(() -> text(personal, R.id.username_tv).equals("张伟"));
         assertEquals(View.GONE, personal.findViewById(R.id.login_tv).getVisibility());
+    }
+
+    private static Fragment reminder(MainActivity_ main) {
+        return main.getSupportFragmentManager().findFragmentByTag("approchingOrderDialog");
+    }
+
+    @Test
+    public void aPaidOrderWhosePickUpIsNearIsRemindedUntilTheMemberSaysNoMore() throws Exception {
+        SignIn.member();
+        ((ObjectNode) Orders.order(backend, "10001")).put("expected_take_at", LocalDateTime.now().plusHours(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        Settle.until(() -> reminder(main) != null && reminder(main).getView() != null);
+        assertEquals("订单号：ZX202710001", text(reminder(main).getView(), R.id.orderNo));
+        reminder(main).getView().findViewById(R.id.cancel).performClick();
+        Settle.until(() -> reminder(main) == null);
+        assertEquals("10001", Screens.last(backend, "orders/approching_orders.json").param("order_id"));
+
+        int asked = backend.requests().size();
+        MainActivity_ again = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        Settle.until(() -> backend.requests().subList(asked, backend.requests().size()).stream().anyMatch(r -> r.path.equals("orders/approching_orders.json")));
+        long answered = System.currentTimeMillis() + 500;
+        Settle.until(() -> System.currentTimeMillis() > answered);
+        assertNull(reminder(again));
+        SignIn.out();
     }
 }

@@ -2,8 +2,11 @@ package com.zaltarix.zaltarix.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,9 @@ import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
+import com.zaltarix.zaltarix.activity.base.FullPicktureActivity_;
+import com.zaltarix.zaltarix.activity.hitchhiking.SelectStoreActivity_;
+import com.zaltarix.zaltarix.activity.personal.deposit.PayRentDepositDialog;
 import com.zaltarix.zaltarix.activity.relet.ReletDetailActivity_;
 import com.zaltarix.zaltarix.activity.store.SearchStoreActivity;
 
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 
 import backend.Backend;
 
@@ -115,5 +123,52 @@ public class ShowOrderDetailActivityTest {
         View note = fragmentView(checks, VehicleExaminationDialogFragment.class);
         assertEquals("还车-车身外观-左前门", ((TextView) note.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("左前门下沿新增约5厘米划痕", ((TextView) note.findViewById(R.id.note_tv)).getText().toString());
+    }
+
+    /** The entry of the order's menu (the drop-down of its action button). */
+    private static View menuEntry(ShowOrderDetailActivity_ a, int id) {
+        shadowOf(a).clickMenuItem(R.id.action_change);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void theReturnStoreOfAWaitingOrderChangesToAStoreOfItsCity() {
+        SignIn.member();
+        ShowOrderDetailActivity_ waiting = detail("10001");
+        SelectStoreActivity_ stores = Screens.click(waiting, R.id.changeReturnStoreTv);
+        Settle.until(() -> Screens.byText(stores.findViewById(R.id.content_lv), "北京朝阳门店") != null);
+        Screens.tapRow(Screens.byText(stores.findViewById(R.id.content_lv), "北京朝阳门店"));
+        Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        Screens.toast("修改门店成功");
+        assertEquals("北京朝阳门店", Screens.text(detail("10001"), R.id.return_shop_name));
+    }
+
+    @Test
+    public void theDepositOfAWaitingOrderGoesToAlipayWhichLeavesItUnpaid() {
+        SignIn.member();
+        ShowOrderDetailActivity_ waiting = detail("10001");
+        menuEntry(waiting, R.id.pay_deposit_tv).performClick();
+        View dialog = fragmentView(waiting, PayRentDepositDialog.class);
+        assertEquals("3000元", Screens.text(dialog, R.id.amount_tv));
+        dialog.findViewById(R.id.alipay_tv).performClick();
+        Screens.toast("取消支付");
+        assertEquals("10001", Screens.last(backend, "orders/pay_deposit.json").param("id"));
+    }
+
+    @Test
+    public void theInsurancePolicyAndTheRentContractOfAnOrderAreServed() throws Exception {
+        SignIn.member();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShowOrderDetailActivity_ returned = detail("10003");
+        Settle.until(() -> returned.findViewById(R.id.carYearCheckImageTv).isShown());
+        menuEntry(returned, R.id.insurancePolicyPicTv).performClick();
+        Intent policy = Screens.next(returned);
+        assertEquals(FullPicktureActivity_.class.getName(), policy.getComponent().getClassName());
+        assertTrue(policy.getStringExtra(FullPicktureActivity_.URL_EXTRA).endsWith("/images/insurance_policy.png"));
+        menuEntry(returned, R.id.view_rent_doc_tv).performClick();
+        Intent contract = Screens.next(returned);
+        try (InputStream in = returned.getContentResolver().openInputStream(contract.getData())) {
+            assertEquals("%PDF", new String(in.readNBytes(4)));
+        }
     }
 }

@@ -27,7 +27,9 @@ import com.zaltarix.zaltarix.activity.main.MainActivity_;
 import com.zaltarix.zaltarix.activity.main.MainType;
 import com.zaltarix.zaltarix.activity.personal.coupon.CouponListActivity;
 import com.zaltarix.zaltarix.service.LoginService_;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,6 +132,16 @@ public class SignInTest {
         shadowOf(screen).receiveResult(next, Activity.RESULT_OK, null);
         Settle.until(screen::isFinishing);
         assertEquals("张伟", LoginService_.getInstance_(app).getUserName());
+    }
+
+    @Test
+    public void aWeChatCodeThatNoMemberIsBoundToAsksForAPhoneToBind() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "071wxcode";
+        EventBus.getDefault().post(resp);
+        Settle.until(() -> "手机号码绑定".contentEquals(((TextView) view(screen, R.id.title_tv)).getText()));
+        assertEquals("071wxcode", last(backend, "wechats/login_by_code.json").param("code"));
     }
 
     private static void type(LoginUsingPasswordActivity screen, String phone, String password) {
