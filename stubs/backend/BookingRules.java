@@ -3,7 +3,8 @@
  * the return time where a started day counts once more after a grace of GRACE_HOURS; a store's
  * booking hours (its data file) with the BOOKING_DAYS days from today on; the member's favourite
  * stores (_mark_stores.json), added by store id and removed by mark id; the other stores that have a
- * car type.
+ * car type; the other times a store's cars of a car type (_store_cars.json, booked on days counted
+ * from today) are free for the asked lease.
  */
 package backend;
 
@@ -73,6 +74,58 @@ final class BookingRules {
                 return Backend.error(400, "时间格式错误");
             }
         });
+        b.on("GET", "stores/other_reserve_time.json", r -> otherReserveTime(b, r));
+    }
+
+    /**
+     * Current: the earliest span of the asked lease (moved by whole days from the asked take time)
+     * on which one of the store's cars of the car type is free; next: that car's next one after it;
+     * other: the earliest one of another car.
+     */
+    private static Backend.Reply otherReserveTime(Backend b, Backend.Request r) throws java.io.IOException {
+        LocalDateTime take;
+        Duration lease;
+        try {
+            take = LocalDateTime.parse(r.param("take_at"), TIME);
+            lease = Duration.between(take, LocalDateTime.parse(r.param("return_at"), TIME));
+        } catch (RuntimeException e) {
+            return Backend.error(400, "时间格式错误");
+        }
+        ObjectNode result = Backend.JSON.createObjectNode();
+        JsonNode current = earliest(b, r, take, lease, null), other = earliest(b, r, take, lease, current);
+        if (current == null) return Backend.ok(result);
+        LocalDateTime start = free(current, take, lease);
+        period(result, "current_period", current, start, lease);
+        period(result, "next_period", current, free(current, start.plus(lease), lease), lease);
+        if (other != null) period(result, "other_period", other, free(other, take, lease), lease);
+        return Backend.ok(result);
+    }
+
+    /** The store's car of the car type (but not `except`) that is free first for the lease from the take time. */
+    private static JsonNode earliest(Backend b, Backend.Request r, LocalDateTime take, Duration lease, JsonNode except) throws java.io.IOException {
+        JsonNode found = null;
+        for (JsonNode car : b.read("_store_cars.json")) {
+            if (car == except || !car.path("store_id").asText().equals(r.param("store_id")) || !car.path("car_category_id").asText().equals(r.param("car_category_id"))) continue;
+            if (found == null || free(car, take, lease).isBefore(free(found, take, lease))) found = car;
+        }
+        return found;
+    }
+
+    /** The first start from `from` on, a whole number of days later, whose span touches none of the car's booked days. */
+    private static LocalDateTime free(JsonNode car, LocalDateTime from, Duration lease) {
+        for (LocalDateTime s = from; ; s = s.plusDays(1)) {
+            boolean busy = false;
+            for (JsonNode days : car.path("booked_days")) {
+                busy |= !s.toLocalDate().isAfter(LocalDate.now().plusDays(days.get(1).asInt()))
+                        && !s.plus(lease).toLocalDate().isBefore(LocalDate.now().plusDays(days.get(0).asInt()));
+            }
+            if (!busy) return s;
+        }
+    }
+
+    private static void period(ObjectNode result, String name, JsonNode car, LocalDateTime start, Duration lease) {
+        result.putObject(name).put("adv_begin_time", start.format(TIME)).put("adv_end_time", start.plus(lease).format(TIME))
+                .put("car_no", car.path("car_no").asText()).put("car_id", car.path("car_id").asText());
     }
 
     private static ArrayNode marks(Backend b) throws java.io.IOException {

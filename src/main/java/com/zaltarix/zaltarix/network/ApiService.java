@@ -1916,8 +1916,8 @@ public interface ApiService {
 
     /** 其他可预订时间 */
     @GET("stores/other_reserve_time.json")
-    rx.Observable<OtherReserveTimeList> getOtherReserveTime(@Query("city_id") String cityId, @Query("car_category_id") String carId,
-                                                           @Query("time") String time, @Query("car_number") String carNumber);
+    rx.Observable<OtherReserveTimeList> getOtherReserveTime(@Query("store_id") String storeId, @Query("take_at") String takeAt,
+                                                           @Query("return_at") String returnAt, @Query("car_category_id") String carCategoryId);
 
     /** 注册 */
     @FormUrlEncoded

@@ -16,11 +16,11 @@ import rx.functions.Func1;
 @EBean(scope = EBean.Scope.Singleton)
 public class OtherReserveTimeService extends BaseService {
     /**
-     * Fetches reserve periods for the given city, car, time and car number. The action gets a list
-     * of at most three entries, always in the order current, next, other.
+     * Fetches reserve periods for the given store, take and return times and car type. The action
+     * gets a list of at most three entries, always in the order current, next, other.
      */
-    public Subscription getAllFromNet(String cityId, String carId, String time, String carNumber, Action1<List<OtherReserveTimeList.ResultEntity.Period>> action) {
-        return apiService.getOtherReserveTime(cityId, carId, time, carNumber)
+    public Subscription getAllFromNet(String storeId, String takeAt, String returnAt, String carCategoryId, Action1<List<OtherReserveTimeList.ResultEntity.Period>> action) {
+        return apiService.getOtherReserveTime(storeId, takeAt, returnAt, carCategoryId)
                 .map(new Func1<OtherReserveTimeList, List<OtherReserveTimeList.ResultEntity.Period>>() {
 
                     @Override

@@ -310,7 +310,7 @@ public class SelectStoreActivity extends BaseActivity implements AdapterView.OnI
                                 // The server message is shown whatever the outcome. Only code 0
                                 // opens the order detail screen.
                                 if (changeStore.getResult().getCode() == 0) {
-                                    ShowOrderDetailActivity_.intent(activity).start();
+                                    ShowOrderDetailActivity_.intent(activity).mOrderId(orderDetailEntity.getId()).start();
                                 }
                             }
                         });

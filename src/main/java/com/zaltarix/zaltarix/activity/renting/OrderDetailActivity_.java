@@ -11,8 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.db.snappydb.dao.CarTypeDao_;
+import com.zaltarix.zaltarix.db.snappydb.dao.PreferenceDao_;
+import com.zaltarix.zaltarix.db.snappydb.dao.StoreDao_;
 import com.zaltarix.zaltarix.model.CarTypeEntity;
 import com.zaltarix.zaltarix.model.Store;
+import com.zaltarix.zaltarix.service.BaseService_;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -50,6 +54,10 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         invalidToken = resources_.getString(R.string.invalidToken);
         comRequestError = resources_.getString(R.string.comRequestError);
+        baseService = BaseService_.getInstance_(this);
+        storeDao = StoreDao_.getInstance_(this);
+        carTypeDao = CarTypeDao_.getInstance_(this);
+        preferenceDao = PreferenceDao_.getInstance_(this);
         injectExtras_();
     }
 

@@ -616,16 +616,17 @@ public class SelectCarCategoriesActivity extends BaseActivity {
 
                     // Applies the store and reloads the list. A take-store change falls through to
                     // the return-store lines, so picking a take store also makes it the return
-                    // store. Picking a return store leaves the take store as it was.
+                    // store. Picking a return store leaves the take store as it was. The edit
+                    // popup's names are set only once it has been built (it takes the stores then).
                     private void getData() {
                         KLog.d("getData");
                         if (isTake) {
                             take_store = store;
-                            popwindow_take_store_tv.setText(store.getName());
+                            if (popwindow_take_store_tv != null) popwindow_take_store_tv.setText(store.getName());
                             getStoreIMInfo();
                         }
                         return_store = store;
-                        popwindow_return_store_tv.setText(store.getName());
+                        if (popwindow_return_store_tv != null) popwindow_return_store_tv.setText(store.getName());
                         initStoreAndTime();
                         getCarCategories();
                         dismissPopupDialog();

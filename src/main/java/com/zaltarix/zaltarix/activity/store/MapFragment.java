@@ -131,7 +131,8 @@ public class MapFragment extends BaseV4Fragment {
         switch (typeFrom) {
             case 1:
             case 5:
-                if (city != null && !TextUtils.equals(store.getCity_name(), city.getArea())) {
+                // Compared with the city the screen was opened with (the caller's), not one switched to here.
+                if (city != null && !TextUtils.equals(store.getCity_name(), ((City) getArguments().getSerializable("city")).getArea())) {
                     EventBus.getDefault().post(new City().setId(store.getCity_id()).setArea(store.getCity_name()));
                 }
                 EventBus.getDefault().post(store);

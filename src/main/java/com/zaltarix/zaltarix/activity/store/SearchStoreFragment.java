@@ -245,7 +245,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
             case 5:
                 // If the store is in another city, a City event is posted before the Store event.
                 // Subscribers can then switch city before they receive the store.
-                if (!(item.getCity_name()).equals(city.getArea())) {
+                if (!(item.getCity_name()).equals(((City) getArguments().getSerializable("ARG_CITY")).getArea())) {
                     City city = new City().setId(item.getCity_id()).setArea(item.getCity_name());
                     EventBus.getDefault().post(city);
                 }
@@ -285,7 +285,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
                                         // shows the returned message.
                                         if (changeStore.getResult().getCode() == 0) {
                                             // 修改门店成功,调转到订单详情页
-                                            ShowOrderDetailActivity_.intent(getActivity()).start();
+                                            ShowOrderDetailActivity_.intent(getActivity()).mOrderId(order_id).start();
                                         }
                                     }
                                 });

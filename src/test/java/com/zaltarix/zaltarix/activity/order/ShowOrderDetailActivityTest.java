@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +94,24 @@ public class ShowOrderDetailActivityTest {
         Intent change = shadowOf(waiting).getNextStartedActivity();
         assertEquals(SearchStoreActivity.class.getName(), change.getComponent().getClassName());
         assertEquals(4, change.getIntExtra("ARG_PAGE_FROM", 0));
+    }
+
+    @Test
+    public void aStoreChangedFromTheDetailReopensThatOrder() {
+        SignIn.member();
+        ShowOrderDetailActivity_ waiting = detail("10001");
+        waiting.findViewById(R.id.changeTakeStoreTv).performClick();
+        Activity stores = Screens.nextScreen(waiting);
+        Screens.tapRow(Screens.await(stores, "北京朝阳门店"));
+        Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("10001", Screens.next(stores).getStringExtra(ShowOrderDetailActivity_.M_ORDER_ID_EXTRA));
+        waiting.findViewById(R.id.changeReturnStoreTv).performClick();
+        Activity returnStores = Screens.nextScreen(waiting);
+        ListView list = returnStores.findViewById(R.id.content_lv);
+        Settle.until(() -> list.getChildCount() > 0);
+        Screens.tapRow(list.getChildAt(0));
+        Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("10001", Screens.next(returnStores).getStringExtra(ShowOrderDetailActivity_.M_ORDER_ID_EXTRA));
     }
 
     private static View fragmentView(androidx.fragment.app.FragmentActivity a, Class<?> type) {

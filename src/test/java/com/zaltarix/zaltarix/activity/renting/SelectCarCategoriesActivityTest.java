@@ -76,7 +76,7 @@ public class SelectCarCategoriesActivityTest {
     }
 
     @Test
-    public void aSoldOutCarTypeOffersOtherStoresAndOrderingNeedsASignIn() throws Exception {
+    public void aSoldOutCarTypeOffersOtherStoresOneOfWhichBecomesTheTakeStoreAndOrderingNeedsASignIn() throws Exception {
         Activity home = BookingScreens.home();
         LoginService_.getInstance_(home).clearUserCache();
         Activity cars = carTypes(home);
@@ -87,6 +87,11 @@ public class SelectCarCategoriesActivityTest {
         LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
         Settle.until(() -> LoginService_.getInstance_(home).isLogin());
         tapRow(cars, "本田CR-V", R.id.submit_ll);
-        assertEquals(StoreChangeActivity.class.getName(), Screens.next(cars).getComponent().getClassName());
+        Activity change = BookingScreens.next(cars);
+        assertEquals(StoreChangeActivity.class, change.getClass());
+        Settle.until(() -> BookingScreens.shows(change, "北京首都机场门店"));
+        BookingScreens.click(change, "北京首都机场门店");
+        Settle.until(() -> Screens.text(cars, R.id.take_tv).startsWith("北京首都机场门店"));
+        assertEquals("102", Screens.last(backend, "stores/car_categories_and_price.json").param("take_car_store_id"));
     }
 }

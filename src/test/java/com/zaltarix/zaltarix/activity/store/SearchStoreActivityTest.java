@@ -50,6 +50,23 @@ public class SearchStoreActivityTest {
     }
 
     @Test
+    public void aStoreOfTheCitySwitchedToHereBringsItsCityToTheHomePage() throws Exception {
+        Activity home = BookingScreens.home();
+        home.findViewById(R.id.take_store_tv).performClick();
+        SearchStoreActivity stores = BookingScreens.next(home);
+        Settle.until(() -> BookingScreens.shows(stores, "北京朝阳门店"));
+        stores.findViewById(R.id.city_tv).performClick();
+        Activity cities = BookingScreens.next(stores);
+        Settle.until(() -> BookingScreens.shows(cities, "上海"));
+        BookingScreens.click(cities, "上海");
+        Screens.finishInto(stores, cities);
+        Settle.until(() -> BookingScreens.shows(stores, "上海虹桥门店"));
+        BookingScreens.click(stores, "上海虹桥门店");
+        Settle.until(() -> "上海虹桥门店".equals(text(home, R.id.take_store_tv)));
+        assertEquals("上海", text(home, R.id.city_tv));
+    }
+
+    @Test
     public void aSearchFindsTheStoreWhoseDetailShowsItsEvaluationsAndRentsThere() throws Exception {
         Activity home = BookingScreens.home();
         home.findViewById(R.id.take_store_tv).performClick();
