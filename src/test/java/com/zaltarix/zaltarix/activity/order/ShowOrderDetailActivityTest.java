@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -132,15 +133,21 @@ public class ShowOrderDetailActivityTest {
     }
 
     @Test
-    public void theReturnStoreOfAWaitingOrderChangesToAStoreOfItsCity() {
+    public void aStoreChangedFromTheDetailIsAppliedAndReopensThatOrder() {
         SignIn.member();
         ShowOrderDetailActivity_ waiting = detail("10001");
-        SelectStoreActivity_ stores = Screens.click(waiting, R.id.changeReturnStoreTv);
-        Settle.until(() -> Screens.byText(stores.findViewById(R.id.content_lv), "北京朝阳门店") != null);
-        Screens.tapRow(Screens.byText(stores.findViewById(R.id.content_lv), "北京朝阳门店"));
+        SelectStoreActivity_ returnStores = Screens.click(waiting, R.id.changeReturnStoreTv);
+        Settle.until(() -> Screens.byText(returnStores.findViewById(R.id.content_lv), "北京朝阳门店") != null);
+        Screens.tapRow(Screens.byText(returnStores.findViewById(R.id.content_lv), "北京朝阳门店"));
         Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
         Screens.toast("修改门店成功");
+        assertEquals("10001", Screens.next(returnStores).getStringExtra(ShowOrderDetailActivity_.M_ORDER_ID_EXTRA));
         assertEquals("北京朝阳门店", Screens.text(detail("10001"), R.id.return_shop_name));
+        waiting.findViewById(R.id.changeTakeStoreTv).performClick();
+        Activity stores = Screens.nextScreen(waiting);
+        Screens.tapRow(Screens.await(stores, "北京朝阳门店"));
+        Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("10001", Screens.next(stores).getStringExtra(ShowOrderDetailActivity_.M_ORDER_ID_EXTRA));
     }
 
     @Test
