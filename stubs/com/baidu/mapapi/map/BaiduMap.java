@@ -36,8 +36,9 @@ public class BaiduMap {
         infoWindow = window;
     }
 
+    /** A null update leaves the map as it is, as the SDK does. */
     public void animateMapStatus(MapStatusUpdate update) {
-        mapStatus = update.status;
+        if (update != null) mapStatus = update.status;
     }
 
     public UiSettings getUiSettings() {

@@ -87,6 +87,8 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         // Types 2 and 3 open on the map. Every other type, including -1, opens on the list.
         if (typeFrom == 2 || typeFrom == 3) showFragment(FRAGMENT_TYPE_MAP);
         else showFragment(FRAGMENT_TYPE_LIST);
+        // After showFragment: the first (empty) text passes the filter only under the list's label.
+        onSearchKeywordChanged();
         // typeFrom 为 5 时隐藏城市选择
         if (typeFrom == 5) city_tv.setVisibility(View.GONE);
         if (show_menu) menu_btn.setVisibility(View.VISIBLE);
@@ -95,7 +97,6 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
     private void init() {
         initVariable();
         initCity();
-        onSearchKeywordChanged();
 
     }
 

@@ -33,6 +33,8 @@ public class SearchStoreActivityTest {
 
     @After
     public void closeScreens() throws Exception {
+        System.clearProperty("zaltarix.location.lat");
+        System.clearProperty("zaltarix.location.lng");
         BookingScreens.closeAll();
     }
 
@@ -84,10 +86,23 @@ public class SearchStoreActivityTest {
         Activity stores = BookingScreens.next(home);
         BaiduMap map = ((MapView) stores.findViewById(R.id.map)).getMap();
         Settle.until(() -> map.markers.size() == 2);
+        long end = System.currentTimeMillis() + 700;
+        Settle.until(() -> System.currentTimeMillis() > end);
+        assertEquals("列表", text(stores, R.id.menu_btn));
         map.onMarkerClickListener.onMarkerClick(map.markers.get(1));
         Settle.until(() -> BookingScreens.shows(stores, "北京首都机场门店"));
         stores.findViewById(R.id.store_card).performClick();
         StoreDetailActivity_ detail = BookingScreens.next(stores);
         Settle.until(() -> BookingScreens.shows(detail, "北京市顺义区首都机场T3航站楼停车楼"));
+    }
+
+    @Test
+    public void theMapLinkShowsTheCitysStores() throws Exception {
+        BookingScreens.home();
+        System.setProperty("zaltarix.location.lat", "39.92");
+        System.setProperty("zaltarix.location.lng", "116.44");
+        MapActivity map = Screens.link("MapActivity");
+        BaiduMap baidu = ((MapView) map.findViewById(R.id.map)).getMap();
+        Settle.until(() -> baidu.markers.size() == 2 && BookingScreens.shows(map, "列表"));
     }
 }
