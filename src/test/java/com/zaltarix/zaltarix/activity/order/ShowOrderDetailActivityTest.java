@@ -75,6 +75,7 @@ public class ShowOrderDetailActivityTest {
         SignIn.member();
         ShowOrderDetailActivity_ unpaid = detail("10005");
         assertEquals("待支付：76元", ((TextView) unpaid.findViewById(R.id.payPriceTV)).getText().toString());
+        assertEquals("去支付", action(unpaid));
         assertEquals(PayActivity_.class.getName(), opens(unpaid));
         ShowOrderDetailActivity_ renting = detail("10002");
         assertEquals("续租", action(renting));
