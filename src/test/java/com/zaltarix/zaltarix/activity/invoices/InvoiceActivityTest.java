@@ -107,6 +107,7 @@ public class InvoiceActivityTest {
         AddEditInvoiceActivity_ add = Robolectric.buildActivity(AddEditInvoiceActivity_.class,
                 AddEditInvoiceActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         Settle.until(() -> add.findViewById(R.id.buyer_tax_code_et).getVisibility() == View.VISIBLE);
+        assertEquals("电子发票将发送至您填写的邮箱，与纸质发票具有同等效力\n企业抬头须填写纳税人识别号，与企业税务登记信息一致", text(add.getWindow().getDecorView(), R.id.invoice_note_tv));
         add.findViewById(R.id.submit).performClick();
         Settle.until(() -> "发票抬头不能为空".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.title_et)).setText("北京星途科技有限公司");
