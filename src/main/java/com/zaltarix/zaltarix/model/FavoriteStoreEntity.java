@@ -15,7 +15,13 @@ public class FavoriteStoreEntity extends BaseEntity {
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        /** The mark's id, which deleteFavoriteStore sends as mark_id. */
+        private String id;
         private String name;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

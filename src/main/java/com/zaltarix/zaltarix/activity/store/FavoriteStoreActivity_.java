@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import com.zaltarix.zaltarix.R;
+import com.zaltarix.zaltarix.model.FavoriteStoreEntity;
 import com.zaltarix.zaltarix.service.StoreService;
 import com.zaltarix.zaltarix.service.StoreService_;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -78,6 +79,12 @@ public final class FavoriteStoreActivity_ extends FavoriteStoreActivity implemen
         toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
         listView = (ListView) hasViews.internalFindViewById(R.id.listView);
         empty = (TextView) hasViews.internalFindViewById(R.id.empty);
+        if (listView != null) {
+            listView.setOnItemLongClickListener((parent, view, position, id) -> {
+                FavoriteStoreActivity_.this.listView((FavoriteStoreEntity.ResultEntity) parent.getAdapter().getItem(position));
+                return true;
+            });
+        }
         View view_add = hasViews.internalFindViewById(R.id.add);
         if (view_add != null) {
             view_add.setOnClickListener(view -> FavoriteStoreActivity_.this.add());

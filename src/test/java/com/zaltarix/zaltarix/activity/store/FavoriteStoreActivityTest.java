@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zaltarix.zaltarix.BookingScreens;
@@ -13,6 +17,8 @@ import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.service.LoginService_;
+import com.rey.material.app.Dialog;
+import com.rey.material.app.DialogFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** A member's favourite stores: one added through the store search shows in the list. */
+/** A member's favourite stores: one added through the store search shows in the list; a long press removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteStoreActivityTest {
     private static Backend backend;
@@ -39,7 +45,7 @@ public class FavoriteStoreActivityTest {
     }
 
     @Test
-    public void aStoreFoundByDistrictBecomesAFavourite() throws Exception {
+    public void aStoreFoundByDistrictBecomesAFavouriteUntilALongPressRemovesIt() throws Exception {
         Activity home = BookingScreens.home();
         LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
         Settle.until(() -> LoginService_.getInstance_(home).isLogin());
@@ -53,9 +59,23 @@ public class FavoriteStoreActivityTest {
         BookingScreens.click(stores, "顺义区");
         Settle.until(() -> BookingScreens.shows(stores, "北京首都机场门店"));
         BookingScreens.click(stores, "北京首都机场门店");
-        Activity updated = BookingScreens.next(stores);
+        FragmentActivity updated = BookingScreens.next(stores);
         assertEquals("收藏门店成功", ShadowToast.getTextOfLatestToast());
         Settle.until(() -> BookingScreens.shows(updated, "北京首都机场门店"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("members/mark_store.json") && "102".equals(r.param("store_id"))));
+
+        ListView list = updated.findViewById(R.id.listView);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        Settle.until(() -> dialog(updated) != null);
+        dialog(updated).findViewById(Dialog.ACTION_POSITIVE).performClick();
+        Settle.until(() -> BookingScreens.shows(updated, "暂无收藏的门店"));
+        assertEquals("m102", Screens.last(backend, "members/delete_mark_store.json").param("mark_id"));
+    }
+
+    private static View dialog(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        return null;
     }
 }
