@@ -142,6 +142,14 @@ public class Backend {
         });
         on("POST", "members/refresh_channel_id.json", r -> ok());
         on("POST", "umengs/start_up_details.json", r -> ok());
+        // The messages that a request's fields pick (status=unread: the ones not yet delivered); a delivered one is read.
+        on("GET", "message_center.json", locked(this, r -> {
+            JsonNode reply = filter(read(r.path), r.params);
+            for (JsonNode m : read(r.path).get("result")) {
+                if (filter(JSON.createArrayNode().add(m), r.params).size() > 0) ((ObjectNode) m).put("status", "read");
+            }
+            return new Reply(200, reply);
+        }));
     }
 
     /** Adds a rule for a method and a path, where {name} matches one path segment. */

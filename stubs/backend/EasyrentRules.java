@@ -2,8 +2,10 @@
  * Rules of the backend stand-in (Backend) for easy rent and the members' top-ups (members/pay.json).
  * The member's easy-rent state lives in members/account.json (memberships.easy_rent,
  * easy_rent_info, long_term_mortgage, balance); the levels and their deposits in
- * members/easy_rent_top_up_page_content.json. The easy-rent keys of the base data come from
- * _easyrent_base.json, the help-centre pages by id from _help_centers.json.
+ * members/easy_rent_top_up_page_content.json. members/account.json is answered with
+ * has_long_term_mortgage worked out from that deposit and stored_value equal to the one balance.
+ * The easy-rent keys of the base data come from _easyrent_base.json, the help-centre pages by id
+ * from _help_centers.json.
  */
 package backend;
 
@@ -30,6 +32,12 @@ class EasyrentRules {
             });
             return new Backend.Reply(200, b.read(BASE));
         });
+        b.on("GET", "members/account.json", locked(b, r -> {
+            ObjectNode member = member(b).deepCopy();
+            member.put("stored_value", member.path("balance").asText())
+                    .put("has_long_term_mortgage", decimal(member.path("long_term_mortgage").asText()).signum() > 0);
+            return Backend.ok(member);
+        }));
         b.on("GET", "help_centers.json", r -> {
             JsonNode page = b.read("_help_centers.json").get(String.valueOf(r.param("id")));
             return page == null ? Backend.error(404, "内容不存在") : Backend.ok(page);
@@ -40,7 +48,7 @@ class EasyrentRules {
             if (!member.path("memberships").path("easy_rent").asBoolean()) return Backend.error(422, "您还不是轻松租会员");
             BigDecimal deposit = decimal(member.path("long_term_mortgage").asText());
             member.put("balance", decimal(member.path("balance").asText()).add(deposit).setScale(2).toPlainString());
-            member.put("long_term_mortgage", "0.00").put("has_long_term_mortgage", false);
+            member.put("long_term_mortgage", "0.00");
             member.with("memberships").put("easy_rent", false);
             member.remove("easy_rent_info");
             return Backend.ok();
@@ -94,7 +102,7 @@ class EasyrentRules {
                 if (balance.compareTo(amount) < 0) return Backend.error(422, "余额不足");
                 member.put("balance", balance.subtract(amount).setScale(2).toPlainString());
                 BigDecimal deposit = decimal(member.path("long_term_mortgage").asText()).add(amount);
-                member.put("long_term_mortgage", deposit.setScale(2).toPlainString()).put("has_long_term_mortgage", true);
+                member.put("long_term_mortgage", deposit.setScale(2).toPlainString());
                 setLevel(b, member, deposit);
                 return Backend.ok();
         }

@@ -2,9 +2,9 @@
  * Rules of the backend stand-in (Backend) for orders: the price of a booking (day rent times the
  * days, plus the ticked additions and insurances, less the chosen promotions; a first price applies
  * the recommended promotion), which promotions go together, creating an order, the order list and
- * detail (kept in _orders.json), paying from the balance (the online ways only get their pay data:
- * their stand-ins answer unpaid), relets, comments, moving a deposit to easy rent, refunds
- * (_refunds.json) and electronic invoices (_e_invoices.json).
+ * detail (kept in _orders.json) and the member's order numbers, paying from the balance (the online
+ * ways only get their pay data: their stand-ins answer unpaid), relets, comments, moving a deposit
+ * to easy rent, refunds (_refunds.json) and electronic invoices (_e_invoices.json).
  */
 package backend;
 
@@ -46,6 +46,11 @@ class OrderRules {
         b.on("GET", "refunds/order_detail.json", r -> {
             for (JsonNode o : b.read("_refunds.json")) if (o.path("order_id").asText().equals(r.param("order_id"))) return Backend.ok(o);
             return Backend.error(404, "没有退款记录");
+        });
+        b.on("GET", "members/last_order_nos.json", r -> {
+            ArrayNode nos = Backend.JSON.createArrayNode();
+            for (JsonNode o : b.read(ORDERS)) nos.add(o.path("order_no").asText());
+            return Backend.ok(nos);
         });
         b.on("GET", "orders/compute_price.json", r -> {
             String promotions = r.param("promotion_ids");
@@ -103,9 +108,9 @@ class OrderRules {
                 if (order == null || !WalletRules.payPassword(b).equals(WalletRules.decrypt(r.param("pay_pwd")))) {
                     return Backend.ok(answer.put("success", false).put("response_message", "支付密码错误"));
                 }
-                double due = order.path("order_group").path("due_payment").asDouble(), balance = member.path("stored_value").asDouble();
+                double due = order.path("order_group").path("due_payment").asDouble(), balance = member.path("balance").asDouble();
                 if (balance < due) return Backend.ok(answer.put("success", false).put("response_message", "余额不足"));
-                member.put("stored_value", String.format("%.2f", balance - due)).put("balance", String.format("%.2f", balance - due));
+                member.put("balance", String.format("%.2f", balance - due));
                 paid(order);
                 return Backend.ok(answer.put("success", true).put("response_message", "支付成功"));
             }

@@ -100,6 +100,13 @@ public class EasyRentActivityTest {
     }
 
     @Test
+    public void ba_thePersonalTabThenShowsEasyRentAndTheSharedDepositEntry() {
+        View personal = Screens.personal(R.id.easy_rent_share_account_fl).getSupportFragmentManager()
+                .findFragmentByTag("main_tab_" + R.id.main_tab_personal).getView();
+        Settle.until(() -> personal.findViewById(R.id.easy_rent_fl).isShown() && personal.findViewById(R.id.respect_doctor_cv).isShown());
+    }
+
+    @Test
     public void c_upgradingAsksWechatPayForTheNextLevelsMissingDepositAndTheNewEasyRentIsOneTap() {
         EasyRentActivity_ page = pageShowing(p -> p.upgrade_tv);
         Settle.until(() -> page.getSupportFragmentManager().findFragmentByTag("easyRentUpgradeDialog") != null);

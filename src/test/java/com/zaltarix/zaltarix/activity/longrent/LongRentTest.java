@@ -112,6 +112,14 @@ public class LongRentTest {
     }
 
     @Test
+    public void theLongRentExplanationShowsTheDescription() {
+        Activity list = link("LongRentListActivity");
+        list.findViewById(R.id.explain_tv).performClick();
+        Settle.until(() -> ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("长租指租期一个月及以上的租车，按月计价"));
+    }
+
+    @Test
     public void theFormAsksForEachMissingFieldInTurnAndANewCityClearsTheCarType() {
         Activity form = link("RequestLongRentActivity");
         form.findViewById(R.id.car_type_tv).performClick();

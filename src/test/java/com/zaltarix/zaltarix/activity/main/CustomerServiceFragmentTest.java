@@ -53,7 +53,6 @@ public class CustomerServiceFragmentTest {
         main.findViewById(R.id.online_service_btn).performClick();
         Intent service = next(main);
         assertEquals(JXInitActivity.class.getName(), service.getComponent().getClassName());
-        assertEquals("", service.getStringExtra("ORDER_REQUEST_URL"));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path.endsWith("members/last_order_nos.json")));
+        assertEquals("ZX202710005 , ZX202710006 , ZX202710001 , ZX202710002 , ZX202710003 , ZX202710004", service.getStringExtra("ORDER_REQUEST_URL"));
     }
 }

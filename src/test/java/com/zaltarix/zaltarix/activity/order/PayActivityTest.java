@@ -62,6 +62,7 @@ public class PayActivityTest {
     @Test
     public void theBalancePaysTheOrderWithThePayPasswordAndOpensPaySuccess() throws Exception {
         PayActivity_ pay = open("10005");
+        Settle.until(() -> "余额：2080元".contentEquals(((TextView) pay.findViewById(R.id.balance_tv)).getText()));
         enterPassword(pay, "135790");
         Settle.until(() -> pay.findViewById(R.id.success_tv).getVisibility() == View.VISIBLE);
         Intent success = shadowOf(pay).getNextStartedActivity();
@@ -69,7 +70,7 @@ public class PayActivityTest {
         assertEquals(View.GONE, pay.findViewById(R.id.submit).getVisibility());
         PaySuccessActivity_ done = Robolectric.buildActivity(PaySuccessActivity_.class, success).setup().get();
         Settle.until(() -> "订单金额：76元".contentEquals(((TextView) done.findViewById(R.id.amount_tv)).getText()));
-        assertEquals("4.00", backend.read("members/account.json").path("result").path("stored_value").asText());
+        assertEquals("2004.00", backend.read("members/account.json").path("result").path("balance").asText());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.zaltarix.zaltarix.activity.personal;
 import static com.zaltarix.zaltarix.Screens.byText;
 import static com.zaltarix.zaltarix.Screens.last;
 import static com.zaltarix.zaltarix.Screens.toast;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Base64;
 
 import backend.Backend;
 
@@ -75,6 +79,17 @@ public class PersonalEntriesTest {
         code.setText("ZXNEW50");
         add.performClick();
         toast("兑换码无效或已使用");
+    }
+
+    @Test
+    public void theTicketsUsageRulesOpenTheirPage() {
+        SignIn.member();
+        CouponListActivity screen = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        Screens.withText(screen, "使用规则").performClick();
+        Intent page = Screens.next(screen);
+        assertEquals("使用规则", page.getStringExtra("ARG_TITLE"));
+        String url = page.getStringExtra("ARG_URL");
+        assertTrue(new String(Base64.getDecoder().decode(url.substring(url.indexOf(',') + 1)), UTF_8).contains("每个订单限用一张优惠券"));
     }
 
     @Test

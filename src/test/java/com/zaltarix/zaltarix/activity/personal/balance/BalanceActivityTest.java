@@ -54,7 +54,7 @@ public class BalanceActivityTest {
 
     private static Activity balance() throws Exception {
         Activity balance = click(personal(R.id.balance_ll), R.id.balance_ll);
-        Settle.until(() -> "80元".equals(text(balance, R.id.balance_tv)));
+        Settle.until(() -> "2080元".equals(text(balance, R.id.balance_tv)));
         return balance;
     }
 
@@ -79,7 +79,7 @@ public class BalanceActivityTest {
             Settle.until(() -> backend.requests().stream().anyMatch(r -> r.path.equals("members/pay.json") && way.equals(r.param("pay_type"))
                     && "100".equals(r.param("amount")) && "stored_value".equals(r.param("income_type"))));
         }
-        assertEquals("80.00", backend.read("members/account.json").path("result").path("stored_value").asText());
+        assertEquals("2080.00", backend.read("members/account.json").path("result").path("balance").asText());
     }
 
     @Test

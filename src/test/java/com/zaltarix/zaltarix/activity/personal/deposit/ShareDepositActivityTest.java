@@ -41,7 +41,7 @@ public class ShareDepositActivityTest {
     /** Signs in as a member with a deposit account (the personal centre shows its entry then). */
     @Before
     public void signIn() throws Exception {
-        ((ObjectNode) backend.read("members/account.json").get("result")).put("has_long_term_mortgage", true);
+        ((ObjectNode) backend.read("members/account.json").get("result")).put("long_term_mortgage", "2000.00");
         SignIn.member();
     }
 
