@@ -96,7 +96,7 @@ public class EasyRentActivityTest {
     }
 
     @Test
-    public void applyingNeedsTheAgreementThenPaysTheChosenDepositFromTheBalanceAndTheRefundReturnsIt() {
+    public void applyingNeedsTheAgreementThenPaysTheChosenDepositFromTheBalanceShowsOnThePersonalTabAndTheRefundReturnsIt() {
         EasyRentPayActivity_ pay = payFromBalance(0);
         assertEquals("2000元", pay.amount_tv.getText().toString());
         Settle.until(pay::isFinishing);
@@ -104,6 +104,9 @@ public class EasyRentActivityTest {
         EasyRentActivity_ member = open(EasyRentActivity_.class, shadowOf(pay).getNextStartedActivity());
         Settle.until(() -> member.level_tv.getText().toString().contains("白银"));
         assertEquals("2000元", member.deposit_tv.getText().toString());
+        View personal = Screens.personal(R.id.easy_rent_share_account_fl).getSupportFragmentManager()
+                .findFragmentByTag("main_tab_" + R.id.main_tab_personal).getView();
+        Settle.until(() -> personal.findViewById(R.id.easy_rent_fl).isShown() && personal.findViewById(R.id.respect_doctor_cv).isShown());
 
         EasyRentRefundActivity refund = refund();
         assertEquals("退还押金：2000元", text(refund.getWindow().getDecorView(), R.id.refund_deposit_tv));
