@@ -82,7 +82,7 @@ final class BookingRules {
     }
 
     /** A store of the area lists (cities/{id}/area_stores.json of the cities in cities.json). */
-    private static JsonNode store(Backend b, String id) throws java.io.IOException {
+    static JsonNode store(Backend b, String id) throws java.io.IOException {
         for (JsonNode city : b.read("cities.json").path("result")) {
             JsonNode areas = b.read("cities/" + city.path("id").asText() + "/area_stores.json");
             if (areas == null) continue;

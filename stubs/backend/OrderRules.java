@@ -1,10 +1,12 @@
 /*
  * Rules of the backend stand-in (Backend) for orders: the price of a booking (day rent times the
- * days, plus the ticked additions and insurances, less the chosen promotions; a first price applies
- * the recommended promotion), which promotions go together, creating an order, the order list and
- * detail (kept in _orders.json), paying from the balance (the online ways only get their pay data:
- * their stand-ins answer unpaid), relets, comments, moving a deposit to easy rent, refunds
- * (_refunds.json) and electronic invoices (_e_invoices.json).
+ * days, plus the ticked additions and insurances, less the chosen promotions and coupons; a first
+ * price applies the recommended promotion; a car without a day rent is refused), which promotions
+ * and the member's unused coupons go together, a car type's promotion over the dates asked, creating
+ * an order from what was booked, the order list and detail (kept in _orders.json), paying from the
+ * balance (the online ways only get their pay data: their stand-ins answer unpaid), relets (a paid
+ * one keeps the order renting), comments, moving a deposit to easy rent, refunds (_refunds.json) and
+ * electronic invoices (_e_invoices.json).
  */
 package backend;
 
@@ -13,8 +15,11 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +58,7 @@ class OrderRules {
             if (recommend) promotions = recommended(b);
             ObjectNode price = price(b, r.param("store_id"), r.param("car_category_id"), r.param("expected_take_at"),
                     r.param("expected_return_at"), r.param("addition_ids"), promotions, r.param("insurance_order"));
+            if (price == null) return Backend.error(404, "该车型暂无报价");
             if (recommend) ((ArrayNode) price.get("promotion_ids")).add(promotions);
             return Backend.ok(price);
         });
@@ -60,17 +66,33 @@ class OrderRules {
             JsonNode reply = b.read("promotions/available.json").deepCopy();
             List<String> chosen = ids(r.param("promotion_ids"));
             ArrayNode kept = Backend.JSON.createArrayNode();
-            for (JsonNode p : reply.get("result")) {
+            for (JsonNode p : discounts(b)) {
                 if (chosen.stream().noneMatch(id -> promotion(b, id).path("exclusive_with").toString().contains("\"" + p.path("id").asText() + "\""))) kept.add(p);
             }
             ((ObjectNode) reply).set("result", kept);
             return new Backend.Reply(200, reply);
+        });
+        b.on("GET", "promotions/promotions_available_time.json", r -> {
+            JsonNode promotion = null;
+            for (JsonNode c : b.read("stores/car_categories_and_price.json").path("result").path("car_categories")) {
+                for (JsonNode p : c.path("promotions_list")) {
+                    if (c.path("id").asText().equals(r.param("car_category_id")) && p.path("promotion_id").asText().equals(r.param("promotion_id"))) promotion = p;
+                }
+            }
+            ObjectNode price = price(b, r.param("store_id"), r.param("car_category_id"), r.param("take_at"), r.param("return_at"), null, null, null);
+            if (price == null || promotion == null) return Backend.error(404, "该车型无此活动");
+            double off = promotion.path("amount").asDouble(), total = Math.max(0, price.path("amount").asDouble() - off);
+            return Backend.ok(Backend.JSON.createObjectNode().put("take_at", r.param("take_at")).put("return_at", r.param("return_at"))
+                    .put("rent_day", price.path("rent_day").asInt()).put("total_money", BigDecimal.valueOf(total).stripTrailingZeros().toPlainString())
+                    .put("discount_money", BigDecimal.valueOf(off).stripTrailingZeros().toPlainString()));
         });
         b.on("POST", "orders.json", r -> {
             JsonNode body = Backend.JSON.readTree(r.body), o = body.path("order");
             ObjectNode price = price(b, o.path("store_id").asText(), o.path("car_category_id").asText(), o.path("expected_take_at").asText(),
                     o.path("expected_return_at").asText(), o.path("addition_ids").asText(null), o.path("promotion_ids").asText(null),
                     body.path("insurance_order").toString());
+            JsonNode take = BookingRules.store(b, o.path("take_car_store_id").asText()), back = BookingRules.store(b, o.path("return_car_store_id").asText());
+            if (price == null || take == null || back == null) return Backend.error(404, price == null ? "该车型暂无报价" : "门店不存在");
             synchronized (b) {
                 ArrayNode all = (ArrayNode) b.read(ORDERS);
                 String id = String.valueOf(10001 + all.size());
@@ -81,6 +103,18 @@ class OrderRules {
                         .put("rent_day", price.path("rent_day").asText()).put("renting_by", body.path("renter").path("name").asText())
                         .put("total_price", price.path("amount").asText()).put("user_remark", o.path("user_remark").asText());
                 order.set("price_detail", price.get("price_detail"));
+                order.set("store", take.deepCopy());
+                order.set("return_car_store", back.deepCopy());
+                JsonNode car = b.read("car_categories/" + o.path("car_category_id").asText() + ".json");
+                if (car != null) order.set("car_category", car.get("result"));
+                order.put("credit_auth_type", o.path("credit_auth_type").asText()).set("available_auth_types", price.get("available_auth_types"));
+                ArrayNode bought = order.putArray("ota_insurance_order_info");
+                for (JsonNode c : body.path("insurance_order")) {
+                    for (JsonNode i : b.read("ota_insurances/recommand.json").path("result").path("data")) {
+                        if (i.path("id").asText().equals(c.path("id").asText())) bought.addObject().put("insurance_type", i.path("id").asText())
+                                .put("insurance_type_zh", i.path("attributes").path("insurance_type_zh").asText()).put("purchase_hint", "已购" + c.path("quantity").asInt(1) + "份");
+                    }
+                }
                 order.putObject("order_group").put("amount", price.path("amount").asText()).put("due_payment", price.path("amount").asText());
                 all.insert(0, order);
                 return Backend.ok(Backend.JSON.createObjectNode().put("id", id));
@@ -119,9 +153,11 @@ class OrderRules {
                 if (price == null) return Backend.ok(answer.put("message", "续租还车时间需晚于当前还车时间"));
                 String total = price.path("total").asText();
                 ((ArrayNode) order.withArray("relet_logs")).insertObject(0).put("relet_status", "waitting").put("relet_end_at", r.param("relet_end_at")).put("amount", total);
-                order.put("pay_status", true).put("expected_return_at", r.param("relet_end_at"));
+                ((ArrayNode) order.withArray("price_detail")).addObject().put("name", "续租" + price.path("relet_days").asInt() + "天").put("value", total);
                 ObjectNode group = (ObjectNode) order.get("order_group");
-                group.put("due_payment", total).put("amount", String.valueOf(group.path("amount").asDouble() + Double.parseDouble(total)));
+                String amount = String.valueOf(group.path("amount").asDouble() + Double.parseDouble(total));
+                order.put("pay_status", true).put("expected_return_at", r.param("relet_end_at")).put("total_price", amount);
+                group.put("due_payment", total).put("amount", amount);
                 return Backend.ok(answer.put("relet_status", true).put("message", "续租申请成功"));
             }
         });
@@ -204,15 +240,21 @@ class OrderRules {
         }
         if (extra <= 0) return null;
         int days = (int) Math.ceil(extra / 86_400_000.0);
-        double total = b.read("_car_prices.json").path(order.path("car_category").path("id").asText()).asDouble(168) * days;
+        JsonNode dayRent = b.read("_car_prices.json").get(order.path("car_category").path("id").asText());
+        if (dayRent == null) return null;
+        double rent = dayRent.asDouble() * days, total = rent;
         for (String code : ids(r.param("promotion_codes"))) {
-            for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("code").asText().equals(code)) total -= p.path("amount").asDouble();
+            for (JsonNode p : discounts(b)) if (p.path("code").asText().equals(code)) total -= p.has("rate") ? rent * (1 - p.path("rate").asDouble()) : p.path("amount").asDouble();
         }
         return Backend.JSON.createObjectNode().put("total", String.valueOf(Math.max(0, total))).put("relet_days", days);
     }
 
+    /** A paid order waits for its car; a paid relet marks its log paid and the order stays as it is (租赁中). */
     static void paid(ObjectNode order) {
-        order.put("pay_status", false).put("front_order_status", "待取车");
+        JsonNode relet = order.path("relet_logs").path(0);
+        if ("waitting".equals(relet.path("relet_status").asText())) ((ObjectNode) relet).put("relet_status", "paid");
+        else order.put("front_order_status", "待取车");
+        order.put("pay_status", false);
         ((ObjectNode) order.get("order_group")).put("due_payment", "0");
     }
 
@@ -223,7 +265,7 @@ class OrderRules {
 
     private static JsonNode promotion(Backend b, String id) {
         try {
-            for (JsonNode p : b.read("promotions/available.json").get("result")) if (p.path("id").asText().equals(id)) return p;
+            for (JsonNode p : discounts(b)) if (p.path("id").asText().equals(id)) return p;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -236,22 +278,53 @@ class OrderRules {
         return null;
     }
 
+    /**
+     * The promotions of promotions/available.json, then the member's unused coupons (members/discounts.json)
+     * in the same shape: a coupon of category A takes off a share of the rent (its amount is the rate), any
+     * other its amount.
+     */
+    private static ArrayNode discounts(Backend b) throws IOException {
+        ArrayNode all = b.read("promotions/available.json").get("result").deepCopy();
+        for (JsonNode c : b.read("members/discounts.json").path("result").path("discounts").path("discounts")) {
+            if (!"未使用".equals(c.path("ticket_status").asText())) continue;
+            ObjectNode type = Backend.JSON.createObjectNode().put("category", c.path("category").asText()).put("amount", c.path("amount").asText()).put("numbers", c.path("numbers").asInt());
+            ObjectNode p = all.addObject().put("id", c.path("id").asText()).put("code", c.path("id").asText()).put("name", c.path("ticket_type_name").asText())
+                    .put("promotion_type", "ticket").put("effective_end_at", c.path("expiry_date").asText()).put("ticket_type", type.toString())
+                    .put("available", true).put("selectable", true);
+            if ("A".equals(c.path("category").asText())) p.put("rate", c.path("amount").asDouble());
+            else p.put("amount", c.path("amount").asDouble());
+        }
+        return all;
+    }
+
     private static List<String> ids(String csv) {
         return csv == null || csv.isBlank() ? List.of() : Arrays.asList(csv.split(",\\s*"));
     }
 
-    /** The price in the app's shape: amount, discount, the price lines and the pre-authorisation ways. */
+    /**
+     * The price in the app's shape: amount, discount, the price lines, the day rents (one a rented day,
+     * from the take date on) and the pre-authorisation ways; null for a car that has no price.
+     */
     static ObjectNode price(Backend b, String store, String car, String take, String ret, String additions, String promotions, String insurances) throws IOException {
         int days;
+        LocalDate first;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             days = (int) Math.max(1, Math.ceil((format.parse(ret).getTime() - format.parse(take).getTime()) / 86_400_000.0));
-        } catch (ParseException | NullPointerException e) {
+            first = LocalDate.parse(take.substring(0, 10));
+        } catch (ParseException | RuntimeException e) {
             throw new IOException("bad time", e);
         }
+        JsonNode dayRent = b.read("_car_prices.json").get(car);
+        if (dayRent == null) return null;
         ObjectNode result = Backend.JSON.createObjectNode();
         ArrayNode lines = result.putArray("price_detail");
-        double rent = b.read("_car_prices.json").path(car).asDouble(168) * days, sum = rent, discount = 0;
+        ObjectNode dayRents = result.putObject("day_rents");
+        for (LocalDate d = first; d.isBefore(first.plusDays(days)); d = d.plusDays(1)) {
+            boolean weekend = d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY;
+            dayRents.putObject(d.toString()).put("priceOfCurrentPrice", dayRent.asInt()).put("cutOfDis", 0).put("day_type", weekend ? "weekend" : "weekday");
+        }
+        double rent = dayRent.asDouble() * days, sum = rent, discount = 0;
         lines.addObject().put("name", "车辆租金").put("value", String.valueOf(rent));
         JsonNode groups = b.read("addition_services/" + store + "/find.json");
         for (String id : ids(additions)) {
@@ -276,8 +349,9 @@ class OrderRules {
         }
         for (String id : ids(promotions)) {
             JsonNode p = promotion(b, id);
-            discount += p.path("amount").asDouble();
-            lines.addObject().put("name", p.path("name").asText()).put("value", String.valueOf(-p.path("amount").asDouble()));
+            double off = p.has("rate") ? rent * (1 - p.path("rate").asDouble()) : p.path("amount").asDouble();
+            discount += off;
+            lines.addObject().put("name", p.path("name").asText()).put("value", String.valueOf(-off));
         }
         result.put("amount", String.valueOf(Math.max(0, sum - discount))).put("discount", String.valueOf(discount))
                 .put("rent_day", String.valueOf(days)).put("pre_authorization_price", "3000");
@@ -286,7 +360,8 @@ class OrderRules {
         auth.putObject("temporary").put("available", true).put("name", "到店预授权").put("desc", "取车时刷信用卡预授权3000元");
         auth.putObject("zmxy").put("available", true).put("name", "芝麻信用").put("desc", "芝麻分650以上免押金").put("take_car_pre_auth_status", "discounted");
         auth.putObject("xbxy").put("available", true).put("name", "小白信用").put("desc", "小白信用分达标免押金");
-        auth.putObject("credit_card").put("available", false).put("name", "信用卡预授权").put("desc", "取车时冻结信用卡额度3000元").put("reason", "请先绑定信用卡");
+        boolean card = b.read("members/credit_cards.json").path("result").size() > 0;
+        auth.putObject("credit_card").put("available", card).put("name", "信用卡预授权").put("desc", "取车时冻结信用卡额度3000元").put("reason", card ? "" : "请先绑定信用卡");
         return result;
     }
 }

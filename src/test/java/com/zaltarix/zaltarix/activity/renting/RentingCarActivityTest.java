@@ -64,8 +64,8 @@ public class RentingCarActivityTest {
         BookingScreens.click(cars, "周末特惠");
         Settle.until(() -> ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog") != null);
         View promotion = ((DialogFragment) ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog")).getDialog().getWindow().getDecorView();
-        Settle.until(() -> "总价474元 | 省30元".equals(((TextView) promotion.findViewById(R.id.money)).getText().toString()));
-        assertEquals("3天", ((TextView) promotion.findViewById(R.id.rentingData)).getText().toString());
+        Settle.until(() -> ((TextView) promotion.findViewById(R.id.money)).getText().toString().endsWith("元 | 省20元"));
+        assertEquals(text(renting, R.id.rentingData), ((TextView) promotion.findViewById(R.id.rentingData)).getText().toString());
     }
 
     @Test

@@ -76,6 +76,15 @@ public class SelectCarCategoriesActivityTest {
     }
 
     @Test
+    public void theDayRentsOfACarTypeShowEachRentedDayAtItsPrice() throws Exception {
+        Activity cars = carTypes(BookingScreens.home());
+        tapRow(cars, "大众朗逸", R.id.day_rent_tv);
+        Activity days = BookingScreens.next(cars);
+        Settle.until(() -> BookingScreens.texts(days, R.id.price).contains("¥168"));
+        assertEquals(Screens.text(cars, R.id.lease_tv), BookingScreens.texts(days, R.id.price).stream().filter("¥168"::equals).count() + "天");
+    }
+
+    @Test
     public void aSoldOutCarTypeOffersOtherStoresAndOrderingNeedsASignIn() throws Exception {
         Activity home = BookingScreens.home();
         LoginService_.getInstance_(home).clearUserCache();
