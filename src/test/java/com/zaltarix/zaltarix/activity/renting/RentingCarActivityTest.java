@@ -76,7 +76,7 @@ public class RentingCarActivityTest {
         Settle.until(() -> ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog") != null);
         View promotion = ((DialogFragment) ((FragmentActivity) cars).getSupportFragmentManager().findFragmentByTag("PromotionDetailDialog")).getDialog().getWindow().getDecorView();
         Settle.until(() -> ((TextView) promotion.findViewById(R.id.money)).getText().toString().matches("总价\\d+元 \\| 省\\d+元"));
-        assertEquals("3天", ((TextView) promotion.findViewById(R.id.rentingData)).getText().toString());
+        assertEquals(text(renting, R.id.rentingData), ((TextView) promotion.findViewById(R.id.rentingData)).getText().toString());
     }
 
     @Test
