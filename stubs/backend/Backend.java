@@ -4,7 +4,8 @@
  * ApiService paths in the app's JSON envelope from the data files under backend/data/ on the class
  * path (one file per path, e.g. backend/data/cities.json; files named _* are never served), keeps
  * that data in memory, and applies writes to it through the rules in routes(), so a later read
- * shows them. "{base}" in the data becomes the server's base URL.
+ * shows them. "{base}" in the data becomes the server's base URL; a web address under it is answered
+ * with one plain placeholder page (_page.html).
  */
 package backend;
 
@@ -254,13 +255,13 @@ public class Backend {
         return new Reply(200, reply);
     }
 
-    /** A file of backend/data/ (a picture or a PDF document) as it is, or 404. */
+    /** A file of backend/data/ (a picture, a PDF document or a web page) as it is, or 404. */
     public static Reply file(String path) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/data/" + path)) {
             if (in == null) return error(404, "文件不存在");
             Reply reply = new Reply(200, null);
             reply.file = in.readAllBytes();
-            reply.type = path.endsWith(".pdf") ? "application/pdf" : "image/png";
+            reply.type = path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png";
             return reply;
         }
     }
@@ -327,6 +328,9 @@ public class Backend {
             }
         }
         JsonNode node = r.path.startsWith("_") ? null : read(r.path);
+        if (node == null && "GET".equals(r.method) && !r.path.contains(".")) {
+            return file("_page.html"); // a web address that the data hands out (agreements, help, share, activities)
+        }
         if (node == null) {
             return error(404, "接口不存在：" + r.path);
         }
