@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
 
 import com.zaltarix.zaltarix.BookingScreens;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
+import com.zaltarix.zaltarix.SignIn;
 import com.zaltarix.zaltarix.activity.order.OrderConfirmActivity;
 import com.zaltarix.zaltarix.activity.personal.LoginActivity;
 import com.zaltarix.zaltarix.model.CarTypeEntity;
@@ -58,8 +58,7 @@ public class SelectCarCategoriesActivityTest {
     @Test
     public void aCarTypeOfTheChosenKindGoesOnToOrderConfirmation() throws Exception {
         Activity home = BookingScreens.home();
-        LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
-        Settle.until(() -> LoginService_.getInstance_(home).isLogin());
+        SignIn.member();
         Activity cars = carTypes(home);
         assertTrue(BookingScreens.shows(cars, "168") && BookingScreens.shows(cars, "本田CR-V"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("stores/car_categories_and_price.json")
@@ -93,8 +92,7 @@ public class SelectCarCategoriesActivityTest {
         tapRow(cars, "大众朗逸", R.id.submit_ll);
         assertEquals(LoginActivity.class.getName(), Screens.next(cars).getComponent().getClassName());
 
-        LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
-        Settle.until(() -> LoginService_.getInstance_(home).isLogin());
+        SignIn.member();
         tapRow(cars, "本田CR-V", R.id.submit_ll);
         Activity change = BookingScreens.next(cars);
         assertEquals(StoreChangeActivity.class, change.getClass());

@@ -10,13 +10,12 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.zaltarix.zaltarix.BookingScreens;
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
-import com.zaltarix.zaltarix.service.LoginService_;
+import com.zaltarix.zaltarix.SignIn;
 import com.rey.material.app.Dialog;
 import com.rey.material.app.DialogFragment;
 
@@ -47,8 +46,7 @@ public class FavoriteStoreActivityTest {
     @Test
     public void aStoreFoundByDistrictBecomesAFavouriteUntilALongPressRemovesIt() throws Exception {
         Activity home = BookingScreens.home();
-        LoginService_.getInstance_(home).login((LifecycleOwner) home, "13800138000", "zx123456", false);
-        Settle.until(() -> LoginService_.getInstance_(home).isLogin());
+        SignIn.member();
         home.startActivity(new Intent(home, FavoriteStoreActivity_.class));
         Activity favourites = BookingScreens.next(home);
         Settle.until(() -> BookingScreens.shows(favourites, "暂无收藏的门店"));
