@@ -288,13 +288,7 @@ public class Backend {
             }
             Request request = new Request(method, path, params, body, exchange.getRequestHeaders().getFirst("auth_token"));
             requests.add(request);
-            if (path.startsWith("images/")) {
-                try (InputStream in = Backend.class.getResourceAsStream("/backend/data/" + path)) {
-                    send(exchange, in == null ? 404 : 200, in == null ? new byte[0] : in.readAllBytes(), "image/png");
-                }
-                return;
-            }
-            Reply reply = answer(request);
+            Reply reply = path.startsWith("images/") ? file(path) : answer(request);
             if (reply.file != null) {
                 send(exchange, reply.status, reply.file, reply.type);
                 return;

@@ -20,7 +20,8 @@ public class IntegralTask extends BaseEntity {
         private int score;
         private String status;
         private String button_name;
-        private AppExtendEntity app_extend;
+        /** The Android screen the task's button opens, an ArgUtils link ("ActivityName?key=value"). */
+        private GuangGao.ResultEntity.AppExtendEntity app_extend;
 
         public String getId() {
             return id;
@@ -42,18 +43,8 @@ public class IntegralTask extends BaseEntity {
             return button_name;
         }
 
-        public AppExtendEntity getApp_extend() {
+        public GuangGao.ResultEntity.AppExtendEntity getApp_extend() {
             return app_extend;
-        }
-
-        @JsonIgnoreProperties(ignoreUnknown = true)
-        public static class AppExtendEntity implements Serializable {
-            /** The Android screen the task's button opens, an ArgUtils link ("ActivityName?key=value"). */
-            private String android;
-
-            public String getAndroid() {
-                return android;
-            }
         }
     }
 }
