@@ -149,14 +149,26 @@ public class Backend {
         on("POST", "wechats/login_by_code.json", r -> r.param("code") == null || r.param("code").isBlank() ? error(422, "微信授权失败")
                 : ok(JSON.createObjectNode().put("openid", r.param("code")).put("unionid", r.param("code"))));
         on("POST", "umengs/start_up_details.json", r -> ok());
-        // The messages that a request's fields pick (status=unread: the ones not yet delivered); a delivered one is read.
+        // The messages, oldest first, that a request picks: status=unread the ones not yet delivered; created_at the newest
+        // `number` created before that time, read or not. A delivered one is read.
         on("GET", "message_center.json", locked(this, r -> {
-            JsonNode reply = filter(read(r.path), r.params);
+            ArrayNode picked = JSON.createArrayNode();
+            String before = r.param("created_at");
             for (JsonNode m : read(r.path).get("result")) {
-                if (filter(JSON.createArrayNode().add(m), r.params).size() > 0) ((ObjectNode) m).put("status", "read");
+                boolean pick = before == null ? filter(JSON.createArrayNode().add(m), r.params).size() > 0
+                        : seconds(m.path("created_at").asText()).compareTo(seconds(before)) < 0;
+                if (pick) picked.add(m);
             }
-            return new Reply(200, reply);
+            while (r.param("number") != null && picked.size() > Integer.parseInt(r.param("number"))) picked.remove(0);
+            Reply reply = ok(picked.deepCopy());
+            picked.forEach(m -> ((ObjectNode) m).put("status", "read"));
+            return reply;
         }));
+    }
+
+    /** A time of yyyy-MM-dd HH:mm, or with seconds, as one with seconds, so that the two compare as text. */
+    private static String seconds(String time) {
+        return time.length() == 16 ? time + ":00" : time;
     }
 
     /** Adds a rule for a method and a path, where {name} matches one path segment. */

@@ -3,8 +3,10 @@
  * ID type and number, driving licence, emergency contact) written into members/account.json; the ID
  * card and licence photo uploads (nothing is read from the pictures: the licence reply holds what the
  * account already has); the avatar (the uploaded bytes are not kept, images/avatar.png stands for
- * them); the mailing addresses; the invitation SMS and reminder; log-off; and the zhima credit check,
- * which does not pass (cannot_skip_msg of zhima/user_info.json).
+ * them); the mailing addresses; the invitation SMS and reminder; log-off; the certificate check before an
+ * order (the licence is outdated when its end date comes before the expected return; the account holds no
+ * ID end date, so the ID is never outdated); and the zhima credit check, which does not pass
+ * (cannot_skip_msg of zhima/user_info.json).
  */
 package backend;
 
@@ -72,6 +74,11 @@ class ProfileRules {
         b.on("POST", "members/log_off.json", locked(b, r -> {
             ((ObjectNode) b.read("members/log_off_info.json").get("result")).put("can_log_off", false).put("log_off_status", "applying");
             return Backend.ok(Backend.JSON.createObjectNode().put("is_ok", true));
+        }));
+        b.on("POST", "members/check_certificates.json", locked(b, r -> {
+            String end = member(b).path("driver_license_end_at").asText(""), back = String.valueOf(r.param("expected_return_at"));
+            boolean outdated = !end.isEmpty() && back.length() >= 10 && end.compareTo(back.substring(0, 10)) < 0;
+            return Backend.ok(Backend.JSON.createObjectNode().put("is_id_number_outdated", false).put("is_driver_license_outdated", outdated));
         }));
         b.on("POST", "zhima/auth.json", r -> {
             JsonNode info = b.read("zhima/user_info.json").get("result");

@@ -29,7 +29,7 @@ public final class BookingScreens {
     private BookingScreens() {
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         OPEN.add(controller);
         return controller.setup().get();

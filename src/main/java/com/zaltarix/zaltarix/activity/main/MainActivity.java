@@ -149,6 +149,8 @@ public class MainActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment shown = fm.findFragmentByTag(tag(tabId));
+        // RadioGroup.check() reports one check twice: a tab already on screen is left as it is
+        if (shown != null && !shown.isHidden()) return;
         boolean created = shown == null;
         if (created) {
             shown = newTab(tabId);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
+import com.zaltarix.zaltarix.activity.order.OrderConfirmActivity;
+import com.zaltarix.zaltarix.activity.order.Orders;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthEntranceActivity;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameAuthUploadCredentialsActivity;
 import com.zaltarix.zaltarix.activity.realnameauth.RealNameStepActivity;
@@ -67,20 +70,18 @@ public class IdentityTest {
         Settle.until(() -> ((ImageView) activity.findViewById(slot)).getDrawable() != null);
     }
 
-    @Test
-    public void theDrivingLicenceIsUploadedCheckedAndShown() throws Exception {
-        Activity main = personal(R.id.personal_info_ll);
-        main.findViewById(R.id.driving_licence_ll).performClick();
-        IdentityMainActivity identity = open(main, IdentityMainActivity.class);
+    /** Uploads the licence photos and submits the form with its fields, ending on the given date; returns the class picked. */
+    private static String submitLicence(IdentityMainActivity identity, String endsOn) throws Exception {
         Uri picture = photo();
         pick(identity, R.id.licence_main_iv, picture);
         pick(identity, R.id.licence_vice_iv, picture);
         byText(identity.getWindow().getDecorView(), "上传驾驶证").performClick();
         toast("驾驶证已上传，请核对驾照信息");
+        type(identity.findViewById(R.id.driver_license_et), "");
         byText(identity.getWindow().getDecorView(), "提交驾照信息").performClick();
         toast("请输入驾驶证号");
         int[] fields = {R.id.driver_license_et, R.id.archives_number_et, R.id.first_get_et, R.id.license_start_et, R.id.license_end_et};
-        String[] values = {"110101199003074514", "110100123456", "2012-05-01", "2018-05-01", "2028-05-01"};
+        String[] values = {"110101199003074514", "110100123456", "2012-05-01", "2018-05-01", endsOn};
         for (int i = 0; i < fields.length; i++) type(identity.findViewById(fields[i]), values[i]);
         ((View) byText(identity.getWindow().getDecorView(), "准驾车型").getParent()).performClick();
         android.app.Dialog classes = ShadowDialog.getLatestDialog();
@@ -89,11 +90,29 @@ public class IdentityTest {
         String drivingClass = text(identity, R.id.driving_class_tv);
         byText(identity.getWindow().getDecorView(), "提交驾照信息").performClick();
         Settle.until(identity::isFinishing);
+        return drivingClass;
+    }
+
+    @Test
+    public void theDrivingLicenceIsUploadedCheckedAndShown() throws Exception {
+        Activity main = personal(R.id.personal_info_ll);
+        main.findViewById(R.id.driving_licence_ll).performClick();
+        String drivingClass = submitLicence(open(main, IdentityMainActivity.class), "2028-05-01");
         assertTrue(BACKEND.requests().stream().anyMatch(r -> r.path.equals("members/personal_setting.json")
                 && drivingClass.equals(r.param("driver_license_level")) && "110100123456".equals(r.param("archives_number"))));
         LicenseMessageActivity licence = Robolectric.buildActivity(LicenseMessageActivity.class).setup().get();
         Settle.until(() -> "已认证".equals(text(licence, R.id.licence_status_tv)));
         assertEquals("110101199003074514", text(licence, R.id.licence_no_tv));
+    }
+
+    @Test
+    public void aLicenceThatEndsBeforeTheReturnIsRemindedOfWhenOrdering() throws Exception {
+        submitLicence(Robolectric.buildActivity(IdentityMainActivity.class, new Intent().putExtra("onlyLicenseAuth", true)).setup().get(), "2025-03-15");
+        OrderConfirmActivity order = Robolectric.buildActivity(OrderConfirmActivity.class, Orders.confirmIntent(null)).setup().get();
+        Settle.until(() -> "¥286".equals(text(order, R.id.total_price_tv)));
+        order.findViewById(R.id.create_order_btn).performClick();
+        Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        Settle.until(() -> ShadowDialog.getLatestDialog() != null && byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "证件过期提醒") != null);
     }
 
     @Test

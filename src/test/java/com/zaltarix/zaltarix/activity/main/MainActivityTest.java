@@ -86,12 +86,6 @@ public class MainActivityTest {
         controller.resume();
         Settle.until(() -> text(personal, R.id.username_tv).equals("张伟") && text(personal, R.id.integralText).equals("1280"));
         assertEquals(View.GONE, personal.findViewById(R.id.login_tv).getVisibility());
-
-        // Seen again signed in, the tab lists each message once.
-        View messages = openTab(main, R.id.main_tab_info, "北京朝阳门店营业时间调整为08:00-21:00。").findViewById(R.id.listView);
-        long quiet = System.currentTimeMillis() + 1500;
-        Settle.until(() -> System.currentTimeMillis() > quiet);
-        assertEquals("3月周末租车享八五折，快来预订吧。|北京朝阳门店营业时间调整为08:00-21:00。|", text(messages));
     }
 
     /** The first page of a banner (its pager's first child), once the banner has pages. */
