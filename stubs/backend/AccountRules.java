@@ -67,7 +67,7 @@ class AccountRules {
     }
 
     private static ObjectNode member(Backend b) throws IOException {
-        return account(b, b.read("members/account.json").path("result").path("mobile").asText());
+        return account(b, Backend.member(b).path("mobile").asText());
     }
 
     private static boolean code(Backend b, String code) throws IOException {
