@@ -16,6 +16,10 @@ public class Info extends BaseEntity {
         return result;
     }
 
+    public void setResult(List<ResultEntity> result) {
+        this.result = result;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
         private String title;

@@ -7,8 +7,12 @@ import com.zaltarix.zaltarix.utils.RxUtils;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
+import org.androidannotations.api.BackgroundExecutor;
 
+import rx.Scheduler;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The message centre. Results are posted on the bus as Info events whose eventNumber tells them
@@ -21,27 +25,37 @@ public class InfoService extends BaseService {
     public static final int EVENT_UNREAD = 2;
     /** Messages per older page. */
     public static final String PAGE_SIZE = "10";
+    /** The serial that getCache() runs on. */
+    private static final Scheduler KERNEL = Schedulers.from(task -> BackgroundExecutor.execute(task, "", KERNEL_NETWORK));
 
     @Bean
     InfoDao infoDao;
     @Bean
     LoginService loginService;
 
-    /** Posts the cached messages, or an empty Info when none are cached. */
+    /** Posts the cached messages as a new Info, empty when none are cached. */
     @Background(serial = KERNEL_NETWORK)
     public void getCache() {
-        Info info = getDataFromCache(infoDao, infoDao.getInfoKey(), Info.class);
-        BUS.post((info == null ? new Info() : info).setEventNumber(EVENT_CACHE));
+        Info info = getDataFromCache(infoDao, infoDao.getInfoKey(), Info.class), posted = new Info();
+        posted.setResult(info == null ? null : info.getResult());
+        BUS.post(posted.setEventNumber(EVENT_CACHE));
     }
 
-    /** The unread messages; a non-empty answer becomes the cached messages. */
+    /**
+     * The unread messages; a non-empty answer becomes the cached messages. Asked on getCache()'s
+     * serial and put in memory there, so a getCache() asked after it reads its answer.
+     */
     public Subscription getUnread() {
         return apiService.getInfo("unread", null, null)
+                .subscribeOn(KERNEL)
                 .filter(this::isSuccess)
                 .doOnNext(info -> {
-                    if (info.getResult() != null && !info.getResult().isEmpty()) saveToCache(infoDao, infoDao.getInfoKey(), info);
+                    if (info.getResult() != null && !info.getResult().isEmpty()) {
+                        cache.put(infoDao.getInfoKey(), info);
+                        saveToCache(infoDao, infoDao.getInfoKey(), info);
+                    }
                 })
-                .compose(RxUtils.ioMainTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> BUS.post(info.setEventNumber(EVENT_UNREAD)), getActionThrowable());
     }
 

@@ -55,16 +55,32 @@ public class InfoFragmentTest {
         assertTrue(((RadioButton) main.findViewById(R.id.main_tab_info)).isChecked());
     }
 
-    @Test
-    public void messagesAlreadyDeliveredElsewhereAreListedOnTheFirstVisit() throws Exception {
+    /** Sets every message at the stand-in to status: "read" as if delivered elsewhere, or "unread". */
+    private static void markAll(String status) throws Exception {
         synchronized (backend) {
-            for (JsonNode m : backend.read("message_center.json").get("result")) ((ObjectNode) m).put("status", "read");
+            for (JsonNode m : backend.read("message_center.json").get("result")) ((ObjectNode) m).put("status", status);
         }
+    }
+
+    /** What the messages tab lists once it has settled, on its first visit from the main screen. */
+    private static String firstVisit() {
         MainActivity main = BookingScreens.open(MainActivity_.class, null);
         main.findViewById(R.id.main_tab_info).performClick();
         Settle.until(() -> messages(main).contains(NEWER));
         long quiet = System.currentTimeMillis() + 1500;
         Settle.until(() -> System.currentTimeMillis() > quiet);
-        assertEquals(OLDER + "|" + NEWER + "|", messages(main));
+        return messages(main);
+    }
+
+    @Test
+    public void unreadMessagesAreListedOnceOnTheFirstVisit() throws Exception {
+        markAll("unread");
+        assertEquals(OLDER + "|" + NEWER + "|", firstVisit());
+    }
+
+    @Test
+    public void messagesAlreadyDeliveredElsewhereAreListedOnTheFirstVisit() throws Exception {
+        markAll("read");
+        assertEquals(OLDER + "|" + NEWER + "|", firstVisit());
     }
 }
