@@ -75,8 +75,7 @@ public final class BookingScreens {
 
     /** Types into a search field once the screen's first (empty) search has passed its 400 ms debounce. */
     public static void type(Activity a, int id, String text) {
-        long end = System.currentTimeMillis() + 600;
-        Settle.until(() -> System.currentTimeMillis() > end);
+        Settle.during(600);
         Screens.type(a, id, text);
     }
 

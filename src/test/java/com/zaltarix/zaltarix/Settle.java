@@ -24,4 +24,10 @@ public final class Settle {
             }
         }
     }
+
+    /** Idles the main looper for the given time, so that work which shows nothing when done has had its turn. */
+    public static void during(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
 }

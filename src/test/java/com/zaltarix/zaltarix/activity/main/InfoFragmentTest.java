@@ -67,8 +67,7 @@ public class InfoFragmentTest {
         MainActivity main = BookingScreens.open(MainActivity_.class, null);
         main.findViewById(R.id.main_tab_info).performClick();
         Settle.until(() -> messages(main).contains(NEWER));
-        long quiet = System.currentTimeMillis() + 1500;
-        Settle.until(() -> System.currentTimeMillis() > quiet);
+        Settle.during(1500);
         return messages(main);
     }
 

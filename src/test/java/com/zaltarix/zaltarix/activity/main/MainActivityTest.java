@@ -143,8 +143,7 @@ public class MainActivityTest {
         int asked = backend.requests().size();
         MainActivity_ again = Robolectric.buildActivity(MainActivity_.class).setup().get();
         Settle.until(() -> backend.requests().subList(asked, backend.requests().size()).stream().anyMatch(r -> r.path.equals("orders/approching_orders.json")));
-        long answered = System.currentTimeMillis() + 500;
-        Settle.until(() -> System.currentTimeMillis() > answered);
+        Settle.during(500);
         assertNull(reminder(again));
         SignIn.out();
     }

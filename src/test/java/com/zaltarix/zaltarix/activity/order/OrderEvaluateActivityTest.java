@@ -79,8 +79,7 @@ public class OrderEvaluateActivityTest {
         assertEquals(sent, backend.requests().size());
 
         ShowOrderDetailActivity_ firstRent = detail(true);
-        long end = System.currentTimeMillis() + 1500;
-        Settle.until(() -> System.currentTimeMillis() > end);
+        Settle.during(1500);
         assertNull(prompt(firstRent));
         ((ObjectNode) backend.read("members/account.json").get("result")).put("rent_first_time", false);
         ShowOrderDetailActivity_ paid = detail(true);

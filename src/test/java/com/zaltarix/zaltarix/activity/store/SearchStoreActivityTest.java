@@ -103,8 +103,7 @@ public class SearchStoreActivityTest {
         Activity stores = BookingScreens.next(home);
         BaiduMap map = ((MapView) stores.findViewById(R.id.map)).getMap();
         Settle.until(() -> map.markers.size() == 2);
-        long end = System.currentTimeMillis() + 700;
-        Settle.until(() -> System.currentTimeMillis() > end);
+        Settle.during(700);
         assertEquals("列表", text(stores, R.id.menu_btn));
         map.onMarkerClickListener.onMarkerClick(map.markers.get(1));
         Settle.until(() -> BookingScreens.shows(stores, "北京首都机场门店"));
