@@ -303,7 +303,7 @@ class OrderRules {
         if (dayRent == null) return null;
         double rent = dayRent.asDouble() * days, total = rent;
         for (String code : ids(r.param("promotion_codes"))) {
-            for (JsonNode p : discounts(b)) if (p.path("code").asText().equals(code)) total -= p.has("rate") ? rent * (1 - p.path("rate").asDouble()) : p.path("amount").asDouble();
+            for (JsonNode p : discounts(b)) if (p.path("code").asText().equals(code)) total -= off(p, rent);
         }
         return Backend.JSON.createObjectNode().put("total", String.valueOf(Math.max(0, total))).put("relet_days", days);
     }
@@ -354,6 +354,11 @@ class OrderRules {
             else p.put("amount", c.path("amount").asDouble());
         }
         return all;
+    }
+
+    /** What a promotion or coupon takes off the rent: its share (rate) of it, or its amount. */
+    private static double off(JsonNode p, double rent) {
+        return p.has("rate") ? rent * (1 - p.path("rate").asDouble()) : p.path("amount").asDouble();
     }
 
     private static List<String> ids(String csv) {
@@ -408,9 +413,9 @@ class OrderRules {
         }
         for (String id : ids(promotions)) {
             JsonNode p = promotion(b, id);
-            double off = p.has("rate") ? rent * (1 - p.path("rate").asDouble()) : p.path("amount").asDouble();
-            discount += off;
-            lines.addObject().put("name", p.path("name").asText()).put("value", String.valueOf(-off));
+            double cut = off(p, rent);
+            discount += cut;
+            lines.addObject().put("name", p.path("name").asText()).put("value", String.valueOf(-cut));
         }
         result.put("amount", String.valueOf(Math.max(0, sum - discount))).put("discount", String.valueOf(discount))
                 .put("rent_day", String.valueOf(days)).put("pre_authorization_price", "3000");
