@@ -12,6 +12,7 @@ import com.zaltarix.zaltarix.R;
 public class CommonAlertDialogFragment extends BaseDialogFragment {
     private static final String ARG_MESSAGE = "ARG_MESSAGE";
     private static final String ARG_POSITIVE = "ARG_POSITIVE";
+    private static final String ARG_HAS_LISTENER = "ARG_HAS_LISTENER";
 
     private View.OnClickListener positiveListener;
 
@@ -24,9 +25,19 @@ public class CommonAlertDialogFragment extends BaseDialogFragment {
         Bundle args = new Bundle();
         args.putString(ARG_MESSAGE, message);
         args.putString(ARG_POSITIVE, positiveText);
+        args.putBoolean(ARG_HAS_LISTENER, positiveListener != null);
         fragment.setArguments(args);
         fragment.positiveListener = positiveListener;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated instance has lost its listener, so its confirm could not act; close it instead.
+        if (positiveListener == null && getArguments() != null && getArguments().getBoolean(ARG_HAS_LISTENER)) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
