@@ -100,6 +100,11 @@ public class HitchhikingActivity extends BaseActivity {
      */
     private int mNextRequestPage = 1;
 
+    /**
+     * 最近一次请求的序号
+     */
+    private int mRequestSeq = 0;
+
     @AfterViews
     void afterViews() {
 
@@ -146,6 +151,7 @@ public class HitchhikingActivity extends BaseActivity {
         // the list, from a later page, which is appended. The page size is 10, matching the size
         // check in the callback.
         mNextRequestPage = firstLoadPage;
+        final int requestSeq = ++mRequestSeq;
         addSubscription(hitchhikingService.getHitchhikingList(firstLoadPage, 10, mTakeCityId, mReturnCityId,
                 mSearchDateStr)
                 .subscribe(new BaseRxSubscriber<HitchhikingList>() {
@@ -169,6 +175,10 @@ public class HitchhikingActivity extends BaseActivity {
 
                     @Override
                     public void call(HitchhikingList o) {
+
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
 
                         List<HitchhikingList.ResultEntity.FreeRidesEntity> newOrderList = o.getResult().getFree_rides();
 
