@@ -81,8 +81,13 @@ public class HotelListActivity extends BaseMapNaviActivity {
                     return;
                 }
                 setRecyclerView(entity.getResult());
-                // isChangeHotel only becomes true inside convert when a bound row matches
-                // hotel_id, and nothing resets it to false.
+                // isChangeHotel becomes true when a returned hotel matches hotel_id, and nothing
+                // resets it to false.
+                for (HotelListEntity.ResultEntity resultEntity : entity.getResult()) {
+                    if (hotel_id != null && hotel_id.equals(resultEntity.getHotel_id())) {
+                        isChangeHotel = true;
+                    }
+                }
                 toolbar.setTitle(isChangeHotel ? "更换房型或酒店" : "酒店列表");
             }
         }));
