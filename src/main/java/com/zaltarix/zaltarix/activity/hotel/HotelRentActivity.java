@@ -93,7 +93,7 @@ public class HotelRentActivity extends SwipeBackActivity {
 
     Calendar mTakeCalendar = Calendar.getInstance();
     Calendar mReturnCalendar = Calendar.getInstance();
-    City mCity = new City();
+    City mCity;
 
 
     @AfterViews
