@@ -117,9 +117,8 @@ public class InvoiceOrderListActivity extends BaseActivity {
                     // The total is taken from the row's displayed price text, which must parse as
                     // a float or this throws.
                     total_amount += Float.parseFloat(price_tv.getText().toString());
-                    // The select-all icon turns on only when every order is ticked, counting
-                    // orders that cannot be issued.
-                    if (check_count == orders.size()) {
+                    // The select-all icon turns on only when every issuable order is ticked.
+                    if (check_count == countIssuable()) {
                         binding.checkAllTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_checked, 0, 0, 0);
                     }
                 } else {
@@ -132,6 +131,14 @@ public class InvoiceOrderListActivity extends BaseActivity {
                 setNote();
             }
         });
+    }
+
+    private int countIssuable() {
+        int count = 0;
+        for (InvoiceOrderListEntity.ResultEntity.OrdersEntity entity : orders) {
+            if (entity.isCan_issue()) count++;
+        }
+        return count;
     }
 
     private void setNote() {
