@@ -80,8 +80,15 @@ public class SelectInvoicesDialog extends BaseDialogFragment {
         dismissProgressDialog();
         if (result.getResult().size() > 0) {
             // If several entries are marked default, the last one wins. A reload without any
-            // default keeps the earlier selection, because mInvoice is only replaced here or when
-            // it is still null.
+            // default keeps the earlier selection, taken afresh from the reloaded list by its id,
+            // because mInvoice is only replaced here or when it is still null.
+            if (mInvoice != null) {
+                for (InvoicesList.ResultEntity entity : result.getResult()) {
+                    if (entity.getId() != null && entity.getId().equals(mInvoice.getId())) {
+                        mInvoice = entity;
+                    }
+                }
+            }
             for (InvoicesList.ResultEntity entity : result.getResult()) {
                 if (entity.getIs_default()) {
                     mInvoice = entity;
