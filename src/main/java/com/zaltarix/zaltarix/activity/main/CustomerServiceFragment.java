@@ -139,10 +139,11 @@ public class CustomerServiceFragment extends BaseV4Fragment {
                                         }
                                     }
                                 });
-                                // performClick toggles the row rather than forcing it open. Row 0
-                                // starts expanded only if subRv is hidden when it is bound.
+                                // Row 0 is set expanded directly rather than toggled, so a rebind
+                                // keeps it open.
                                 if (i == 0) {
-                                    descTv.performClick();
+                                    subRv.setVisibility(View.VISIBLE);
+                                    descTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.up_arrow, 0);
                                 }
                                 SimpleDraweeView simpleDraweeView = holder.getView(R.id.simpleDraweeView);
                                 simpleDraweeView.setImageURI(entity.getPic_url());
@@ -158,7 +159,9 @@ public class CustomerServiceFragment extends BaseV4Fragment {
                                 if (ListUtils.isEmpty(list)) {
                                     return;
                                 }
-                                view.addItemDecoration(new MyDividerItemDecoration(mContext));
+                                if (view.getItemDecorationCount() == 0) {
+                                    view.addItemDecoration(new MyDividerItemDecoration(mContext));
+                                }
                                 view.setAdapter(new CommonAdapter<CustomerServiceEntity.ResultEntity.SubHelpsEntity>(mContext, R.layout.item_customer_service_sub, list) {
                                     @Override
                                     protected void convert(ViewHolder holder, final CustomerServiceEntity.ResultEntity.SubHelpsEntity item, int i) {
