@@ -193,4 +193,12 @@ public class LoadingActivity extends BaseActivity implements RuleDialogFragment.
         PreferenceService_.getInstance_(this).agreeRule();
         toMainPage();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
