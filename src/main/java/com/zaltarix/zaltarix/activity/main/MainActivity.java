@@ -149,6 +149,7 @@ public class MainActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment shown = fm.findFragmentByTag(tag(tabId));
+        if (tabId == R.id.main_tab_main && shown != null) mainFragment = (MainFragment) shown;
         // RadioGroup.check() reports one check twice: a tab already on screen is left as it is
         if (shown != null && !shown.isHidden()) return;
         boolean created = shown == null;
