@@ -841,9 +841,10 @@ public class MainFragment extends BaseV4Fragment {
                                     Calendar tempTakeCalendar = Calendar.getInstance();
                                     tempTakeCalendar.setTime(mTakeCalendar.getTime());
                                     tempTakeCalendar.set(Calendar.HOUR_OF_DAY, lastTime.intValue());
+                                    tempTakeCalendar.set(Calendar.MINUTE, NumberUtils.isInteger(lastTime) ? 0 : 30);
                                     // Past closing, an untouched time, or a closing time that
                                     // falls before today, rolls over to the next day's first slot.
-                                    // Otherwise only the hour is set back to the last slot and the
+                                    // Otherwise the time is set back to the last slot and the
                                     // chosen day is kept. The copy keeps mTakeCalendar unchanged
                                     // until that choice is made.
                                     if (!isUserChangeRentTime || TimeUtils.isBeforeToday(tempTakeCalendar)) {
@@ -903,11 +904,11 @@ public class MainFragment extends BaseV4Fragment {
                                     //设置为提前一天的最后一个时间点
                                     mReturnCalendar.add(Calendar.DAY_OF_MONTH, -1);
                                     mReturnCalendar.set(Calendar.HOUR_OF_DAY, lastTime.intValue());
-                                    mReturnCalendar.set(Calendar.MINUTE, 0);
+                                    mReturnCalendar.set(Calendar.MINUTE, NumberUtils.isInteger(lastTime) ? 0 : 30);
                                 } else {
                                     //设置为当天的第一个时间点
                                     mReturnCalendar.set(Calendar.HOUR_OF_DAY, firstTime.intValue());
-                                    mReturnCalendar.set(Calendar.MINUTE, 0);
+                                    mReturnCalendar.set(Calendar.MINUTE, NumberUtils.isInteger(firstTime) ? 0 : 30);
                                 }
                                 setReturnTime(mReturnCalendar);
                             } else if (current > lastTime) {
@@ -920,12 +921,13 @@ public class MainFragment extends BaseV4Fragment {
                                     Calendar tempReturnCalendar = Calendar.getInstance();
                                     tempReturnCalendar.setTime(mReturnCalendar.getTime());
                                     tempReturnCalendar.set(Calendar.HOUR_OF_DAY, lastTime.intValue());
+                                    tempReturnCalendar.set(Calendar.MINUTE, NumberUtils.isInteger(lastTime) ? 0 : 30);
                                     mReturnCalendar.setTime(tempReturnCalendar.getTime());
                                 } else {
                                     //第二天的第一个时间点
                                     mReturnCalendar.add(Calendar.DAY_OF_MONTH, 1);
                                     mReturnCalendar.set(Calendar.HOUR_OF_DAY, firstTime.intValue());
-                                    mReturnCalendar.set(Calendar.MINUTE, 0);
+                                    mReturnCalendar.set(Calendar.MINUTE, NumberUtils.isInteger(firstTime) ? 0 : 30);
                                 }
                                 setReturnTime(mReturnCalendar);
                             }
