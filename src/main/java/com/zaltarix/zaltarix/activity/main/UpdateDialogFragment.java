@@ -57,6 +57,10 @@ public class UpdateDialogFragment extends BaseDialogFragment {
             @Override
             public void completed() {
                 if (!model.getResult().isForce_update()) dismissAllowingStateLoss();
+                else if (getView() != null) {
+                    update_btn.setEnabled(true);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
 
             @Override
