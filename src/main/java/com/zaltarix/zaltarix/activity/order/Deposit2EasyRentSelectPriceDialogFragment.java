@@ -148,6 +148,7 @@ public class Deposit2EasyRentSelectPriceDialogFragment extends BaseSupportDialog
         if(ListUtils.isEmpty(top_up_options)) {
             ToastUtils.showShort("当前押金不足以升级轻松租会员");
             dismissAllowingStateLoss();
+            return;
         }
         CommonAdapter<EasyRentPayContent.ResultEntity.TopUpOptionsEntity> easyRentPayContent = new CommonAdapter<EasyRentPayContent.ResultEntity.TopUpOptionsEntity>(getActivity(), R.layout.item_easy_rent_select_member_level, top_up_options) {
             @Override
