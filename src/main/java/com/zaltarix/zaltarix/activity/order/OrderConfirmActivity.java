@@ -422,7 +422,8 @@ public class OrderConfirmActivity extends BaseActivity {
         createOrderBtn.setBackgroundColor(buttonBackColor);
         createOrderBtn.setText(buttonText);
 
-        ComputePriceResult.AvailableAuthTypes availableAuthTypes = computePriceResult.getAvailable_auth_types().get(this.authType.authType);
+        LinkedHashMap<String, ComputePriceResult.AvailableAuthTypes> available_auth_types = computePriceResult.getAvailable_auth_types();
+        ComputePriceResult.AvailableAuthTypes availableAuthTypes = available_auth_types == null ? null : available_auth_types.get(this.authType.authType);
         if (availableAuthTypes == null) {
             authDescTv.setVisibility(View.GONE);
             authOperationTv.setText("请选择");
@@ -843,6 +844,9 @@ public class OrderConfirmActivity extends BaseActivity {
      * Ticks only the first 400013 add-on found. additionServices must already be loaded.
      */
     private void buyJwy() {
+        if (additionServices == null) {
+            return;
+        }
         L1:for (StoreAdditionServicesGroupEntity.ResultEntity item : additionServices) {
             List<StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity> additions = item.getAdditions();
             Iterator<StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity> iterator = additions.iterator();
@@ -943,12 +947,17 @@ public class OrderConfirmActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed price request re-runs the click that caused it. Toggling the
+                        // A failed price request undoes the click that caused it. Toggling the
                         // same item a second time puts its selection back to what it was, then
                         // asks for a price for that set. currentDiscountItem is cleared on
-                        // success, so only a click that was not yet priced is replayed.
+                        // success and before undoing, so only a click that was not yet priced is
+                        // undone, once.
                         if (currentDiscountItem != null) {
-                            clickSelectableDiscountItem(currentDiscountItem);
+                            OrderDiscountEntity.ResultEntity failedItem = currentDiscountItem;
+                            currentDiscountItem = null;
+                            failedItem.setSelected(!failedItem.isSelected());
+                            getOrderPriceData();
+                            getSelectableDiscount();
                         }
                     }
                 });
@@ -982,6 +991,9 @@ public class OrderConfirmActivity extends BaseActivity {
     private boolean isPurchasedJwy() {
         if (isEasyRentChannel) {
             return true;
+        }
+        if (additionServices == null) {
+            return false;
         }
         for (StoreAdditionServicesGroupEntity.ResultEntity item : additionServices) {
             List<StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity> additions = item.getAdditions();
@@ -1328,6 +1340,9 @@ public class OrderConfirmActivity extends BaseActivity {
         // channel id.
         order_channel_id = null;
         isEasyRentChannel = false;
+        jwy_item_id_in_easy_rent_order = null;
+        authType = SelectPreAuthorizationActivity.AuthType.AUTH_TYPE_TEMPORARY;
+        isInitAuth = false;
         getOthersRequest();
     }
 
