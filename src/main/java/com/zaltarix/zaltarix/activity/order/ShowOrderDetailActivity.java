@@ -352,6 +352,8 @@ public class ShowOrderDetailActivity extends BaseActivity {
                 insurance_policy_pic = resultEntity.getInsurance_policy_pic();
                 if (StringUtils.isNotBlank(insurance_policy_pic)) {
                     isShowInsurancePolicyPicButton = true;
+                    dismissPopupWindow();
+                    popupWindow = null;
                     supportInvalidateOptionsMenu();
                 }
                 final String year_check_pic = resultEntity.getYear_check_pic();
@@ -370,8 +372,8 @@ public class ShowOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Created lazily on the first open and reused after that. Each entry is made visible and wired
-     * only when its flag is set at creation time.
+     * Created lazily on open and reused until the next order load discards it. Each entry is made
+     * visible and wired only when its flag is set at creation time.
      */
     private PopupWindow getPopupWindow() {
         if (popupWindow == null) {
@@ -462,12 +464,12 @@ public class ShowOrderDetailActivity extends BaseActivity {
                 invoicesTV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The tap requires invoice_info. An empty invoice id opens invoice issuing
+                        // A missing invoice_info or an empty invoice id opens invoice issuing
                         // for this order, and otherwise the existing invoice's detail opens.
-                        if (result == null || result.getInvoice_info() == null) {
+                        if (result == null) {
                             return;
                         }
-                        if (TextUtils.isEmpty(result.getInvoice_info().getId())) {
+                        if (result.getInvoice_info() == null || TextUtils.isEmpty(result.getInvoice_info().getId())) {
                             InvoiceActivity_.intent(ShowOrderDetailActivity.this)
                                     .order_ids(result.getId())
                                     .start();
@@ -632,6 +634,9 @@ public class ShowOrderDetailActivity extends BaseActivity {
             public void onNext(OrderDetail orderDetail) {
                 showAppEvaluation();
                 initContent(orderDetail);
+                if (orderDetail.getResult() == null) {
+                    return;
+                }
                 final int order_status_code = orderDetail.getResult().getOrder_status_code();
                 if (!orderDetail.getResult().isTake_car_validate_flow_finished()
                         && order_status_code != 2
@@ -833,7 +838,9 @@ public class ShowOrderDetailActivity extends BaseActivity {
             accidentTitleTV.setVisibility(View.VISIBLE);
             accidentLV.setVisibility(View.VISIBLE);
             accidentLV.setLayoutManager(new LinearLayoutManager(this));
-            accidentLV.addItemDecoration(new MyDividerItemDecoration(this, false));
+            if (accidentLV.getItemDecorationCount() == 0) {
+                accidentLV.addItemDecoration(new MyDividerItemDecoration(this, false));
+            }
             accidentLV.setAdapter(new AccidentNoteAdapter(R.layout.item_accident_in_order, result.getAccidents()));
 
         }
@@ -920,6 +927,9 @@ public class ShowOrderDetailActivity extends BaseActivity {
         binding.changeReturnStoreTv.setVisibility(result.isCan_change_store() ? View.VISIBLE : View.GONE);
 
         setAuthType();
+        // The popup is rebuilt from the flags just set on its next open.
+        dismissPopupWindow();
+        popupWindow = null;
         // Recomputes menu visibility from the flags just set.
         supportInvalidateOptionsMenu();
 
