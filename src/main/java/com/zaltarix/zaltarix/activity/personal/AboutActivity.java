@@ -15,6 +15,8 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.res.StringRes;
 
+import rx.functions.Action1;
+
 @EActivity(R.layout.activity_about) public class AboutActivity extends BaseActivity {
 
     @ViewById TextView version, updateContent;//版本号
@@ -24,10 +26,14 @@ import org.androidannotations.annotations.res.StringRes;
     @AfterViews public void afterViews() {
         // The version label is a fixed string, not read from the installed package.
         version.setText("V3.6.3版本");
-        // The dialog is dismissed only in the success callback below.
+        // The dialog is dismissed in the success callback below, or when the request fails.
         showProgressDialog();
         // Registered with addSubscription so the request belongs to this activity's subscriptions.
-        addSubscription(updateService.getAbout().subscribe(new BaseRxSubscriber<About>() {
+        addSubscription(updateService.getAbout().doOnError(new Action1<Throwable>() {
+            @Override public void call(Throwable throwable) {
+                dismissProgressDialog();
+            }
+        }).subscribe(new BaseRxSubscriber<About>() {
             @Override public void call(About ab) {
                 dismissProgressDialog();
                 updateContent.setText(ab.getResult());
