@@ -124,7 +124,7 @@ public class ChangeMobileActivity extends BaseActivity {
 
     public void onClickFaceId(View view) {
         // Face verification is allowed only when the server's flag says so.
-        if (!resultEntity.isFace_verification()) {
+        if (resultEntity == null || !resultEntity.isFace_verification()) {
             toast("暂不支持人脸识别，您可通过其他方式或联系客服更换");
             return;
         }
