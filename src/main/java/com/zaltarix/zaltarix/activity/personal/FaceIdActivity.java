@@ -179,19 +179,23 @@ public class FaceIdActivity extends BaseActivity implements ViewTreeObserver.OnG
                     @Override
                     public List<File> apply(List<byte[]> bytes) throws Exception {
                         List<File> imageFiles = new ArrayList<>();
-                        // On any exception the loop stops. The files listed so far are returned,
-                        // including the one that was being written.
+                        // On any exception the loop stops and the exception is passed on to the
+                        // subscriber.
                         try {
                             for (byte[] aByte : bytes) {
                                 File photo = FileUtils.createImageFile("image_", FaceIdActivity.this);
                                 imageFiles.add(photo);
                                 FileOutputStream outStream = new FileOutputStream(photo);
-                                outStream.write(aByte);
-                                outStream.flush();
-                                outStream.close();
+                                try {
+                                    outStream.write(aByte);
+                                    outStream.flush();
+                                } finally {
+                                    outStream.close();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         }
                         return imageFiles;
                     }
@@ -199,6 +203,16 @@ public class FaceIdActivity extends BaseActivity implements ViewTreeObserver.OnG
                 .compose(RxUtils.transformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseRx2Observer<List<File>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.tvStatus.setVisibility(View.GONE);
+                        imageContentEntities.clear();
+                        binding.btnSubmit.setText("开始验证");
+                        binding.btnSubmit.setClickable(true);
+                        buffers.clear();
+                    }
+
                     @Override
                     public void onNext(List<File> files) {
 
@@ -244,7 +258,12 @@ public class FaceIdActivity extends BaseActivity implements ViewTreeObserver.OnG
 
                             @Override
                             public void onCompressFailed(ArrayList<TImage> images, String msg) {
-
+                                binding.tvStatus.setVisibility(View.GONE);
+                                binding.tvNote.setText(msg);
+                                imageContentEntities.clear();
+                                binding.btnSubmit.setText("开始验证");
+                                binding.btnSubmit.setClickable(true);
+                                buffers.clear();
                             }
                         }).compress();
 
@@ -337,8 +356,10 @@ public class FaceIdActivity extends BaseActivity implements ViewTreeObserver.OnG
 
                 textureView.setLayoutParams(layoutParams);
                 // The border view exists only from here on, and startRotateProgress depends on it.
-                roundBorderView = new RoundBorderView(FaceIdActivity.this);
-                ((FrameLayout) textureView.getParent()).addView(roundBorderView, textureView.getLayoutParams());
+                if (roundBorderView == null) {
+                    roundBorderView = new RoundBorderView(FaceIdActivity.this);
+                    ((FrameLayout) textureView.getParent()).addView(roundBorderView, textureView.getLayoutParams());
+                }
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 // Posted so the radius uses the size measured after the new layout params apply.
