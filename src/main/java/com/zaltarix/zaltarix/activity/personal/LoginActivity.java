@@ -134,6 +134,7 @@ public class LoginActivity extends BaseActivity {
         checkRulesIv.setTag(false);
         isNeedLoginCarrier = getIntent().getBooleanExtra(LOGIN_CARRIER, false);
         code_tvs = new TextView[]{codeTv1, codeTv2, codeTv3, codeTv4, codeTv5, codeTv6};
+        phoneEt.setText(getIntent().getStringExtra(ARG_PHONE));
         initLoginUsingPasswordTvClick();
         StatService.onEvent(this, "login_page", "跳转到登录页面");  //百度登录统计页面
     }
