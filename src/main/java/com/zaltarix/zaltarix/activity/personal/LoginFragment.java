@@ -251,7 +251,9 @@ public class LoginFragment extends BaseV4Fragment {
                 dismissProgressDialog();
                 // The server message is shown even on success.
                 ToastUtils.showShort(smsCode.getError_msg());
-                schedule();
+                if (smsCode.isSuccess()) {
+                    schedule();
+                }
             }
         }, new Action1<Throwable>() {
             @Override
