@@ -30,6 +30,8 @@ import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 import org.apache.commons.lang.StringUtils;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 支付租车押金弹框
  */
@@ -54,6 +56,7 @@ public class PayRentDepositDialog extends BaseDialogFragment {
     private IWXAPI msgApi;
     private PayReq req;
     private AliPayUtils aliPayUtils;
+    private Disposable wechatPayDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,6 +116,12 @@ public class PayRentDepositDialog extends BaseDialogFragment {
         orderService.saveWechatPayType(3);
         depositService.getOrderWechatPayInfo(getActivity(), mOrderId).subscribe(new BaseRx2Observer<OrderWechatPayKeyEntity>() {
             @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                wechatPayDisposable = d;
+            }
+
+            @Override
             public void onNext(OrderWechatPayKeyEntity entity) {
                 Util.genPayReq(req, entity.getResult().getPay_info());
                 sendPayReq();
@@ -142,6 +151,9 @@ public class PayRentDepositDialog extends BaseDialogFragment {
         // destroyed.
         if (aliPayUtils != null) {
             aliPayUtils.removeHandler();
+        }
+        if (wechatPayDisposable != null) {
+            wechatPayDisposable.dispose();
         }
     }
 
