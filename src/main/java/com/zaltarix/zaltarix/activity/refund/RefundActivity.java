@@ -48,12 +48,14 @@ public class RefundActivity extends BaseActivity {
                     .setText(R.id.storeNameTv, item.getStore_name())
                     .setText(R.id.periodTv, item.getExpected_take_at() + " - "+ item.getExpected_return_at());
             SimpleDraweeView carImage = helper.getView(R.id.carImage);
-            // When car_category is null, this method sets neither the image nor the car
-            // description.
+            // When car_category is null, the image and the car description are cleared.
             RefundEntity.ResultEntity.OrdersEntity.CarCategoryEntity car_category = item.getCar_category();
             if (car_category != null) {
                 carImage.setImageURI(car_category.getPreview_new_image_url());
                 helper.setText(R.id.carDescTv, car_category.getBrand()+car_category.getCategory_name());
+            } else {
+                carImage.setImageURI((String) null);
+                helper.setText(R.id.carDescTv, "");
             }
             // The listener is set again on every bind, so the lambda always uses the item
             // currently shown in this holder.
@@ -142,6 +144,7 @@ public class RefundActivity extends BaseActivity {
             public void onNext(RefundEntity refundEntity) {
                 RefundEntity.ResultEntity result = refundEntity.getResult();
                 if (result == null) {
+                    mQuickAdapter.loadMoreFail();
                     return;
                 }
                 List<RefundEntity.ResultEntity.OrdersEntity> dataList = result.getOrders();
