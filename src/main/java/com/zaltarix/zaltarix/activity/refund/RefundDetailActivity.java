@@ -135,7 +135,9 @@ public class RefundDetailActivity extends BaseActivity {
             private void setPriceDetail(ViewHolder holder, List<RefundDetailEntity.ResultEntity.RefundsEntity.RefundDetailsEntity> refundDetails,
                                         boolean init) {
                 RecyclerView priceDetailRv = holder.getView(R.id.priceDetailRv);
-                priceDetailRv.addItemDecoration(new MyDividerItemDecoration(activity));
+                if (priceDetailRv.getItemDecorationCount() == 0) {
+                    priceDetailRv.addItemDecoration(new MyDividerItemDecoration(activity));
+                }
                 priceDetailRv.setAdapter(new CommonAdapter<RefundDetailEntity.ResultEntity.RefundsEntity.RefundDetailsEntity>(activity, R.layout.item_refund_price_detail, refundDetails) {
                     @Override
                     protected void convert(ViewHolder holder, RefundDetailEntity.ResultEntity.RefundsEntity.RefundDetailsEntity refundDetailsEntity, int position) {
