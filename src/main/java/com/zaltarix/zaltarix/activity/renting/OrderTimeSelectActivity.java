@@ -58,6 +58,7 @@ public class OrderTimeSelectActivity extends BaseActivity {
     private int begin = -1, end = -1;
     private List<String> takeHours = new ArrayList<>(), returnHours = new ArrayList<>();
     private String lease;
+    private int leaseRequest;
     private TextView takeDay, takeHour, duration, returnDay, returnHour;
     private final DayAdapter adapter = new DayAdapter();
 
@@ -192,6 +193,7 @@ public class OrderTimeSelectActivity extends BaseActivity {
     }
 
     private void computeLease() {
+        final int request = ++leaseRequest;
         if (!ret.after(take)) {
             lease = null;
             showTimes();
@@ -202,7 +204,7 @@ public class OrderTimeSelectActivity extends BaseActivity {
                 .subscribe(new BaseRx2Observer<ComputeReturnTime>() {
                     @Override
                     public void onNext(ComputeReturnTime computeReturnTime) {
-                        if (computeReturnTime.getResult() == null) return;
+                        if (request != leaseRequest || computeReturnTime.getResult() == null) return;
                         lease = NumberUtils.trimNumber(computeReturnTime.getResult().getLease());
                         showTimes();
                     }
