@@ -229,10 +229,15 @@ public class RentSelectTimeActivity extends SwipeBackActivity {
             rentingData.setText("");
             return;
         }
+        String takeStr = TimeUtils.dfYearMonthDayHourMinute.format(take.getTime());
+        String retStr = TimeUtils.dfYearMonthDayHourMinute.format(ret.getTime());
+        lease = null;
         addSubscription(computeReturnTimeService.computeReturnTime(mTakeStoreId,
-                TimeUtils.dfYearMonthDayHourMinute.format(take.getTime()),
-                TimeUtils.dfYearMonthDayHourMinute.format(ret.getTime()), computeReturnTime -> {
+                takeStr,
+                retStr, computeReturnTime -> {
                     if (computeReturnTime.getResult() == null) return;
+                    if (!takeStr.equals(TimeUtils.dfYearMonthDayHourMinute.format(take.getTime()))
+                            || !retStr.equals(TimeUtils.dfYearMonthDayHourMinute.format(ret.getTime()))) return;
                     lease = NumberUtils.trimNumber(computeReturnTime.getResult().getLease());
                     rentingData.setText(lease + "天");
                 }));
