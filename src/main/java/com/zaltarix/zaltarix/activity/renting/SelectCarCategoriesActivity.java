@@ -288,7 +288,9 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             }
                             RemindTitleAdapter remindTitleAdapter = new RemindTitleAdapter(remindTitles);
                             rvTitleRemind.setAdapter(remindTitleAdapter);
-                            rvTitleRemind.addItemDecoration(new MyDividerItemDecoration(SelectCarCategoriesActivity.this));
+                            if (rvTitleRemind.getItemDecorationCount() == 0) {
+                                rvTitleRemind.addItemDecoration(new MyDividerItemDecoration(SelectCarCategoriesActivity.this));
+                            }
                         }
 
                         if (baseDataResult.getDraw_tickets_enable() != null) {
@@ -339,7 +341,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
 
                 // Blank IM credentials from the server show a prompt to log in again instead of
                 // opening the chat.
-                if (StringUtils.isAllBlank(imUserId, userSig)) {
+                if (StringUtils.isBlank(imUserId, userSig)) {
                     toast("若要使用该功能，请重新登录");
                     return;
                 }
@@ -647,6 +649,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
      * A new adapter is built on each filter or reload; rows show only the given list.
      */
     private void initCarCategories(List<CarTypeEntity> categoryList) {
+        promotionShowMoreArray.clear();
         CommonAdapter<CarTypeEntity> commonAdapter = new CommonAdapter<CarTypeEntity>(this, R.layout.item_car_categories, categoryList) {
             @Override
             protected void convert(ViewHolder holder, final CarTypeEntity carTypeEntity, int position) {
