@@ -416,6 +416,8 @@ public class SelectCarTypeActivity extends SlideBackActivity {
     public void reloadList(CarTypePromotionAvailableTimeEntity entity) {
         if (StringUtils.isNotBlank(entity.getResult().getTake_at()) && StringUtils.isNotBlank(entity.getResult().getReturn_at())) {
             initTime(entity.getResult().getTake_at(), entity.getResult().getReturn_at());
+        } else {
+            dismissProgressDialog();
         }
     }
 
