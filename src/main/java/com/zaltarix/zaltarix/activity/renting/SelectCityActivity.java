@@ -119,7 +119,7 @@ public class SelectCityActivity extends BaseActivity {
                 if (selectCityGPSShort.equals(s)) {
                     position = 0;
                 } else if (selectCityPopularShort.equals(s)) {
-                    position = 1;
+                    position = type == 1 ? 0 : 1;
                 } else {
                     position = CityItemView.getFirstSortLetterPosition(cityList, s);
                 }
@@ -221,20 +221,20 @@ public class SelectCityActivity extends BaseActivity {
                     item.setArea("定位失败");
                 } else {
                     String area = bdLocation.getCity();
-                    for (City data : cities) {
-                        try {
-                            // The reported city is mapped through the city table first, then the
-                            // district table. Any failure reading the config keeps the name as
-                            // reported.
-                            BaseData.ResultEntity.GPSCityConfigEntity.AndroidEntity androidEntity = baseData.getResult().getGps_city_config().getAndroid();
-                            if (!TextUtils.isEmpty(androidEntity.getCity().get(area))) {
-                                area = androidEntity.getCity().get(area);
-                            } else if (!TextUtils.isEmpty(androidEntity.getDistrict().get(bdLocation.getDistrict()))) {
-                                area = androidEntity.getDistrict().get(bdLocation.getDistrict());
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                    try {
+                        // The reported city is mapped through the city table first, then the
+                        // district table. Any failure reading the config keeps the name as
+                        // reported.
+                        BaseData.ResultEntity.GPSCityConfigEntity.AndroidEntity androidEntity = baseData.getResult().getGps_city_config().getAndroid();
+                        if (!TextUtils.isEmpty(androidEntity.getCity().get(area))) {
+                            area = androidEntity.getCity().get(area);
+                        } else if (!TextUtils.isEmpty(androidEntity.getDistrict().get(bdLocation.getDistrict()))) {
+                            area = androidEntity.getDistrict().get(bdLocation.getDistrict());
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    for (City data : cities) {
                         // On a match the placeholder copies the city's id and names but keeps the
                         // GPS sort letter, so it stays in the GPS section.
                         if (data.getArea().equals(area)) {
