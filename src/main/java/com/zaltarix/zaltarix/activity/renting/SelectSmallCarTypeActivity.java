@@ -227,6 +227,9 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 
 		this.savedPickUpDate = start;
 		this.savedReturnDate = end;
+
+		dataStore.put(dateKeys, dateKeys.takeAtKey, start);
+		dataStore.put(dateKeys, dateKeys.returnAtKey, end);
 	}
 
 	public void showLeaseDays(ComputeReturnTime computeResult) {
@@ -260,6 +263,7 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 			} else {
 				moreLayout.setVisibility(View.VISIBLE);
 				moreText.setText("查看更多");
+				moreLayout.setTag(false);
 
 				recommendedAll = model.getResult();
 
@@ -286,6 +290,8 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 			this.setDates(model.getResult().getTake_at(),
 					model.getResult().getReturn_at());
 			this.loadDates(selectFlag);
+		} else {
+			this.hideLoading();
 		}
 	}
 
@@ -433,8 +439,8 @@ public class SelectSmallCarTypeActivity extends BaseActivity {
 	public void onEventMainThread(PromotionCodeEvent event) {
 		showLoading();
 
-		// Loading shown here is hidden only by the car type list handler, which runs after
-		// applyPromotion accepts the dates and reloads.
+		// Loading shown here is hidden by the car type list handler, which runs after
+		// applyPromotion accepts the dates and reloads, or by applyPromotion when it rejects them.
 		recommendService.queryAvailableTime(store.getId(), pickUpDate,
 				returnDate, event.getCode(), this::applyPromotion);
 
