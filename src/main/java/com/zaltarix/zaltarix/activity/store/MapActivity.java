@@ -293,7 +293,7 @@ public class MapActivity extends BaseMapNaviActivity {
                 storeTmp = baseService.getDataFromCache(storeDao, storeDao.LOC_STORE_KEY, Store.class);
             }
         }
-        if (storeTmp != null) {
+        if (storeTmp != null && StringUtils.isNotBlank(storeTmp.getLat()) && StringUtils.isNotBlank(storeTmp.getLng())) {
             LatLng latLng = new LatLng(Double.valueOf(storeTmp.getLat()), Double.valueOf(storeTmp.getLng()));
             // 设置自定义文理对象
             popupText.setText(storeTmp.getName());
