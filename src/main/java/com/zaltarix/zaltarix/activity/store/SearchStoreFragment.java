@@ -134,6 +134,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
     }
 
     private void setDisctrictRecyclerView(List<Area> list) {
+        disctrictSelectedPosistion = 0;
         district_rv.setAdapter(new CommonAdapter<Area>(getContext(), R.layout.item_search_store_disctrict, list) {
             @Override
             protected void convert(ViewHolder holder, final Area item, final int position) {
