@@ -89,6 +89,8 @@ public class StoreEvaluationActivity extends BaseActivity {
 
             @Override
             public void onNext(StoreDetail storeDetail) {
+                if (nextPage != mNextRequestPage)
+                    return;
                 if (null != storeDetail.getResult())
                     num.setText("(" + storeDetail.getResult().getAll_comments().getComment_count() + "条)");
                 List<Store.AllComment.CommentsEntity> comments = storeDetail.getResult().getAll_comments().getComments();
