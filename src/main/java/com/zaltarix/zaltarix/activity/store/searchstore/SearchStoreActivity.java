@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Store search screen with three tabs: district, recommended business circle, landmark. `type`
@@ -158,7 +159,23 @@ public class SearchStoreActivity extends SwipeBackActivity {
         // Only the text left after 400 ms of no typing is searched. Debounce emits off the main
         // thread, so results are moved back to the UI thread before fuzzyQuery touches views.
         addSubscription(RxTextView.textChangeEvents(keyword_et)
+                .map(new Func1<TextViewTextChangeEvent, TextViewTextChangeEvent>() {
+                    @Override
+                    public TextViewTextChangeEvent call(TextViewTextChangeEvent event) {
+                        if (first) {
+                            first = false;
+                            return null;
+                        }
+                        return event;
+                    }
+                })
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .filter(new Func1<TextViewTextChangeEvent, Boolean>() {
+                    @Override
+                    public Boolean call(TextViewTextChangeEvent event) {
+                        return event != null;
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<TextViewTextChangeEvent>() {
                     @Override
@@ -177,10 +194,6 @@ public class SearchStoreActivity extends SwipeBackActivity {
      * holds.
      */
     private void fuzzyQuery(String key) {
-        if (first) {
-            first = !first;
-            return;
-        }
         keywords[viewPager.getCurrentItem()] = key;
         Fragment item = fragmentPagerAdapter.getItem(viewPager.getCurrentItem());
         if (item instanceof DistrictFragment) {
