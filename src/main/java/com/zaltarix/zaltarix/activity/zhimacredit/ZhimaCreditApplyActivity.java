@@ -58,6 +58,11 @@ public class ZhimaCreditApplyActivity extends BaseWebActivity {
         try {
             dismissProgressDialog();
             this.mZhimaUserInfo = mZhimaUserInfo;
+            if (mZhimaUserInfo.getResult() == null) {
+                ApplyFailActivity.startActivity(activity, "");
+                finish();
+                return;
+            }
             // A blank auth URL means there is no authorization step. can_skip decides between
             // success and failure, and this screen finishes either way.
             if (StringUtils.isBlank(mZhimaUserInfo.getResult().getApp_auth_url())) {
@@ -164,8 +169,10 @@ public class ZhimaCreditApplyActivity extends BaseWebActivity {
                 startActivity(ApplySuccessActivity_.class);
                 finish();
             } else {
-                toast(zhimaAuth.getError_msg());
-                ApplyFailActivity.startActivity(activity, zhimaAuth.getResult().getCannot_skip_msg());
+                if (zhimaAuth != null) {
+                    toast(zhimaAuth.getError_msg());
+                }
+                ApplyFailActivity.startActivity(activity, zhimaAuth != null && zhimaAuth.getResult() != null ? zhimaAuth.getResult().getCannot_skip_msg() : "");
             }
         } catch (Exception e) {
             e.printStackTrace();
