@@ -145,6 +145,8 @@ public class CarTypeItemView extends RelativeLayout {
 
     boolean isFromOrderDetail;
 
+    private Integer gridViewDefaultHeight;
+
     public CarTypeItemView(Context context) {
         super(context);
         this.context = context;
@@ -172,6 +174,7 @@ public class CarTypeItemView extends RelativeLayout {
                 // note left over from another model.
                 if (isEasyRentMember() && model.getEasy_rent_consistent() != null && !TextUtils.isEmpty(model.getEasy_rent_consistent().getConsistent_desc())) {
                     easy_rent_note_ll.setVisibility(View.VISIBLE);
+                    layout2.setVisibility(View.GONE);
                     easy_rent_warning = model.getEasy_rent_consistent().getConsistent_desc();
                     easy_rent_note_tv.setText(easy_rent_warning);
                 } else {
@@ -186,6 +189,8 @@ public class CarTypeItemView extends RelativeLayout {
                 }
                 if (StringUtils.isNotBlank(model.getPreview_new_image_url())) {
                     carImage.setImageURI(model.getPreview_new_image_url());
+                } else {
+                    carImage.setImageURI((String) null);
                 }
                 typeName.setText(model.getCategory_name());
 
@@ -257,12 +262,17 @@ public class CarTypeItemView extends RelativeLayout {
                 if (model.isShowDayPriceIcon() && model.getEvent() != null) {
                     // An empty list leaves the calendar hidden, but the spinner is still swapped
                     // back for the icon below.
-                    if (model.getEvent().getList().size() > 0) {
+                    if (model.getEvent().getList() != null && model.getEvent().getList().size() > 0) {
                         // Lists with fewer than 22 entries get a fixed 140dp grid. Longer lists
-                        // keep the height already on the layout params.
+                        // get back the height the layout had before any change.
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
+                        if (gridViewDefaultHeight == null) {
+                            gridViewDefaultHeight = layoutParams.height;
+                        }
                         if (model.getEvent().getList().size() < 22) {
-                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
                             layoutParams.height = DisplayUtils.dip2px(140);
+                        } else {
+                            layoutParams.height = gridViewDefaultHeight;
                         }
                         everyDayRentAdapter.setNewData(model.getEvent().getList());
                         showDayPriceIcon.setImageResource(R.mipmap.select_car_icon_4);
@@ -271,6 +281,8 @@ public class CarTypeItemView extends RelativeLayout {
                         // toggle. This flag is set only for a non-empty list, so an empty result
                         // is fetched again on the next tap.
                         model.setGetCel(true);
+                    } else {
+                        cal.setVisibility(View.GONE);
                     }
                     loadingDatePriceIcon.setVisibility(View.GONE);
                     showDayPriceIcon.setVisibility(View.VISIBLE);
@@ -355,11 +367,18 @@ public class CarTypeItemView extends RelativeLayout {
 
                 // The subscription is added to the hosting BaseActivity. A context of another type
                 // throws here and lands in the catch.
+                final CarTypeEntity requestModel = model;
                 try {
                     ((BaseActivity) context).addSubscription(computePriceService.getGroupDayRentsFromNetAndPost(store.getId(), takeAt, returnAt, cartageId, null, getEasyRentChannelId4DayRent(), new Action1<ShowGroupEveryRentEvent>() {
                         @Override
                         public void call(ShowGroupEveryRentEvent evt) {
-                            showDayPrice(evt);
+                            CarTypeEntity currentModel = model;
+                            model = requestModel;
+                            try {
+                                showDayPrice(evt);
+                            } finally {
+                                model = currentModel;
+                            }
                         }
                     }));
                 } catch (Exception e) {
