@@ -119,6 +119,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
                 // Collapsing hides the view in place; expanding records the position and rebinds
                 // everything, so any other open item closes.
                 if (notices_tv.getVisibility() == View.VISIBLE) {
+                    notice_show_pos = -1;
                     notices_tv.setVisibility(View.GONE);
                     TextView tv = (TextView) view;
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0);
