@@ -1,5 +1,6 @@
 package com.zaltarix.zaltarix.adapter.renting;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class EveryDayRentAdapter extends BaseQuickAdapter<Map.Entry<String,DayRe
     private int selectEndPosition = -1;
     private String take_at = "";
     private String return_at = "";
+    private ColorStateList defaultPriceColors = null;
 
     public EveryDayRentAdapter(@Nullable List<Map.Entry<String,DayRents>> data, String take_at, String return_at) {
         super(R.layout.every_day_rent_item, data);
@@ -46,7 +48,7 @@ public class EveryDayRentAdapter extends BaseQuickAdapter<Map.Entry<String,DayRe
 
         // Rows are preselected only when both times parse. Row keys are day-only, while take_at
         // and return_at also carry hour and minute, so the match is by calendar day.
-        if(TimeUtils.isValidDate(take_at) && TimeUtils.isValidDate(return_at)){
+        if(data != null && TimeUtils.isValidDate(take_at) && TimeUtils.isValidDate(return_at)){
 
             for(int i = 0; i < data.size(); i++){
                 // Null entries, title rows and blank keys can never become the start or the end.
@@ -105,8 +107,12 @@ public class EveryDayRentAdapter extends BaseQuickAdapter<Map.Entry<String,DayRe
                     // With a nonzero cut, the shown price is the current price minus the cut. A
                     // price of 200 with a cut of 30 shows "¥170".
                     int coupon_nominal  = item.getValue().getCutOfDis();
+                    if(defaultPriceColors == null){
+                        defaultPriceColors = price.getTextColors();
+                    }
                     if(coupon_nominal == 0){
                         price.setText("¥" + item.getValue().getPriceOfCurrentPrice());
+                        price.setTextColor(defaultPriceColors);
                     }else {
                         price.setText("¥" + (item.getValue().getPriceOfCurrentPrice() - coupon_nominal));
                         price.setTextColor(mContext.getResources().getColor(R.color.selectCarTypeText5));
