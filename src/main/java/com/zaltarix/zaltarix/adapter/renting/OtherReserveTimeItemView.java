@@ -67,6 +67,7 @@ public class OtherReserveTimeItemView extends RelativeLayout {
 		if(model==null) return;
 		this.model = model;
 		this.index = index;
+		img1.setImageResource(R.mipmap.select_car_type_unchecked_white_icon);
 		takeTime.setText(TimeUtils.getFormatDay(model.getAdv_begin_time(), TimeUtils.dfYearMonthDayHourMinute, TimeUtils.dfYearMonthDayHourMinuteCh));
 		returnTime.setText(TimeUtils.getFormatDay(model.getAdv_end_time(), TimeUtils.dfYearMonthDayHourMinute, TimeUtils.dfYearMonthDayHourMinuteCh));
 	}
