@@ -92,6 +92,7 @@ public class OtherStoreItemView extends RelativeLayout {
 
     int index;
     private CarTypeEntity carTypeEntity;
+    private Integer defaultGridHeight;
 
     public OtherStoreItemView(Context context) {
         super(context);
@@ -119,11 +120,16 @@ public class OtherStoreItemView extends RelativeLayout {
             this.price.setText("¥"+model.getAverage_price());
             gridView.setAdapter(everyDayRentAdapter);
             if(model.isShowDayPriceIcon() && model.getEvent()!=null){
-                if(model.getEvent().getList().size()>0){
+                if(model.getEvent().getList()!=null && model.getEvent().getList().size()>0){
                     // With fewer than 22 day entries, the grid height is set to 140dp.
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
+                    if (defaultGridHeight == null) {
+                        defaultGridHeight = layoutParams.height;
+                    }
                     if (model.getEvent().getList().size() < 22) {
-                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
                         layoutParams.height = DisplayUtils.dip2px(140);
+                    } else {
+                        layoutParams.height = defaultGridHeight;
                     }
                     everyDayRentAdapter.setNewData(model.getEvent().getList());
                     this.showDayPriceIcon.setImageResource(R.mipmap.select_store_up_arrows_gray);
@@ -229,11 +235,18 @@ public class OtherStoreItemView extends RelativeLayout {
                 // showDayPrice(event).
                 this.loadingDatePriceIcon.setVisibility(VISIBLE);
                 this.showDayPriceIcon.setVisibility(GONE);
+                final OtherStoreList.ResultEntity requestModel = model;
                 try {
                     ((BaseActivity) context).addSubscription(computePriceService.getGroupDayRentsFromNetAndPost(model.getStore_id(), takeAtTime, returnAtTime, carCategoryId, null,getEasyRentChannelId4DayRent(), new Action1<ShowGroupEveryRentEvent>() {
                         @Override
                         public void call(ShowGroupEveryRentEvent event) {
-                            showDayPrice(event);
+                            OtherStoreList.ResultEntity currentModel = model;
+                            model = requestModel;
+                            try {
+                                showDayPrice(event);
+                            } finally {
+                                model = currentModel;
+                            }
 
                         }
                     }));
