@@ -70,7 +70,7 @@ public class SelectDateGridItemView extends RelativeLayout {
 
         // Only the first matching branch applies, so "end" takes precedence over "begin" and
         // "middle".
-        if (!model.isFullRent()) {
+        if (model.isFullRent()) {
             title.setText("满租");
         }else if (model.isEnd()) {
             layout.setBackgroundColor(0xfffbcf02);
