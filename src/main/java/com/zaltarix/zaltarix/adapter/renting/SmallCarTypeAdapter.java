@@ -39,6 +39,8 @@ public class SmallCarTypeAdapter extends SimpleBaseAdapter<SmallCarType> {
         SmallCarType item = getItem(position);
         if (StringUtils.isNotBlank(item.getPreview_image_url())) {
             ((SimpleDraweeView) view.findViewById(R.id.car_image_sdr)).setImageURI(item.getPreview_image_url());
+        } else {
+            ((SimpleDraweeView) view.findViewById(R.id.car_image_sdr)).setImageURI((String) null);
         }
         ((TextView) view.findViewById(R.id.name_tv)).setText(item.getCategory_name());
         ((TextView) view.findViewById(R.id.desc_tv)).setText(StringUtils.trimToEmptyWithBlank(item.getDisplacement(), item.getGear_name(),
