@@ -25,8 +25,24 @@ public class ShowGroupEveryRentEvent extends BaseRemoteEvent<ShowGroupEveryRentE
         this.list = list;
     }
 
+    public String getPrice_lease() {
+        return price_lease;
+    }
+
     public void setPrice_lease(String price_lease) {
         this.price_lease = price_lease;
+    }
+
+    public List<ComputePriceResult.PriceDetailEntity> getPriceDetailEntities() {
+        return priceDetailEntities;
+    }
+
+    public String getPre_authorization_price() {
+        return pre_authorization_price;
+    }
+
+    public String getAverage_price() {
+        return average_price;
     }
 
     public void setPriceDetailEntities(List<ComputePriceResult.PriceDetailEntity> priceDetailEntities) {
