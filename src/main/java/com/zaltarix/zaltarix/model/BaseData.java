@@ -1022,7 +1022,7 @@ public class BaseData extends BaseEntity {
          * One dialog text set for each of the keys "continue", "become" and "upgrade". Any of the
          * three may be null when its key is absent.
          */
-        public static class NewEasyRentDialogsEntity {
+        public static class NewEasyRentDialogsEntity implements Serializable{
 
             @SerializedName("continue")
             private ContinueEntity continueX;
@@ -1059,7 +1059,7 @@ public class BaseData extends BaseEntity {
              * Each body comes in a plain form and a rich-text (_rtf) form. Either may be null
              * independently of the other.
              */
-            public static class ContinueEntity {
+            public static class ContinueEntity implements Serializable{
                 private String button;
                 private String content;
                 private String content_order_confirm;
@@ -1117,7 +1117,7 @@ public class BaseData extends BaseEntity {
                 }
             }
 
-            public static class BecomeEntity {
+            public static class BecomeEntity implements Serializable{
                 private String button;
                 private String content;
                 private String content_order_confirm;
@@ -1178,7 +1178,7 @@ public class BaseData extends BaseEntity {
              * Unlike the other two dialogs, this one has no content_rtf. Only the order-confirm
              * body has a rich-text form here.
              */
-            public static class UpgradeEntity {
+            public static class UpgradeEntity implements Serializable{
                 private String button;
                 private String content;
                 private String content_order_confirm;
@@ -1468,7 +1468,7 @@ public class BaseData extends BaseEntity {
             }
         }
 
-        public static class SelectCarCategoryRemindTabsEntity {
+        public static class SelectCarCategoryRemindTabsEntity implements Serializable{
 
             private String type;
             private String name;
@@ -1854,7 +1854,7 @@ public class BaseData extends BaseEntity {
              * start and end stay raw strings. Nothing here parses them, checks their format, or
              * checks their order.
              */
-            public static class TimeEntity {
+            public static class TimeEntity implements Serializable{
 
                 private String end;
                 private String start;
@@ -2263,7 +2263,7 @@ public class BaseData extends BaseEntity {
            /**
             * A title with its text. Both are null when absent.
             */
-           public static class RefundEntity {
+           public static class RefundEntity implements Serializable{
                private String title;
                private String text;
 
