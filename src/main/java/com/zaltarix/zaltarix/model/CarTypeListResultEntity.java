@@ -1,6 +1,7 @@
 package com.zaltarix.zaltarix.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,6 +12,7 @@ public class CarTypeListResultEntity implements Serializable {
     private List<CarTypeEntity> car_categories;
     /** In this mode each car category names its own take and return store among stores. */
     private boolean is_hhd;
+    @JsonProperty("stores")
     private List<Store> stores;
 
     public List<CarTypeEntity> getCar_categories() {
