@@ -31,15 +31,15 @@ public class ShowDayRents extends BaseEntity {
     private String price_node_to;
     private JsonNode relet_additions;
     /**
-     * Returns an empty string when base is absent. Otherwise it returns the text of base's "car"
-     * node.
+     * Returns an empty string when base or its "car" node is absent. Otherwise it returns the text
+     * of base's "car" node.
      */
     public String getBaseCar(){
         if(base!=null){
             JsonNode car=base.get("car");
             // asText also turns a numeric node into its textual form, so a number sent as "car"
             // still comes back as a string.
-            return car.asText();
+            return car != null ? car.asText() : "";
         }
         else{
             return "";
