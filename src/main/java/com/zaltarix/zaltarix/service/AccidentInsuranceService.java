@@ -137,10 +137,10 @@ public class AccidentInsuranceService extends BaseService {
      * 直接调转到WebView 保险说明
      */
     public void goInsuranceInstruction(final LifecycleOwner lifecycleOwner) {
-        // Base data passes only when its score description is non-empty. Only then is its
+        // Base data passes only when its instruction id is non-empty. Only then is its
         // instruction id used for the help-center lookup; otherwise no lookup is made. The
         // lifecycle owner is cast to Context, so it must also be a Context such as an Activity.
-        CommonService.goWebView(lifecycleOwner, BaseDataService_.getInstance_((Context) lifecycleOwner).getBaseDataObservableRx2().filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getScoreDescription())).flatMap(baseData -> apiService.getHelpCenter(baseData.getResult().getInsurance_instruction())), "意外险投保须知");
+        CommonService.goWebView(lifecycleOwner, BaseDataService_.getInstance_((Context) lifecycleOwner).getBaseDataObservableRx2().filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getInsurance_instruction())).flatMap(baseData -> apiService.getHelpCenter(baseData.getResult().getInsurance_instruction())), "意外险投保须知");
     }
 
     /**
