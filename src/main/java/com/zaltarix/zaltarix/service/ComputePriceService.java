@@ -64,7 +64,7 @@ public class ComputePriceService extends BaseService {
         return apiService.computePrice(car_sn, pick_up_time, return_time, pick_up_city, return_city, null, null, "1", city_id, false, null, null, false)
                 .map((Function<ComputePrice, ShowGroupEveryRentEvent>) computePrice -> {
                     if (computePrice.getResult() == null) {
-                        return null;
+                        return new ShowGroupEveryRentEvent();
                     }
                     ShowGroupEveryRentEvent showGroupEveryRentEvent = new ShowGroupEveryRentEvent();
                     List<Map.Entry<String, DayRents>> list = new ArrayList<>();
@@ -98,6 +98,9 @@ public class ComputePriceService extends BaseService {
                         Calendar cal = Calendar.getInstance();
                         // Keys must be in dfYearMonthDay's format. A parse failure is thrown from
                         // the mapper and ends the stream with an error.
+                        if (first == null) {
+                            return showGroupEveryRentEvent;
+                        }
                         cal.setTime(TimeUtils.dfYearMonthDay.parse(first.getKey()));
                         int week = cal.get(Calendar.DAY_OF_WEEK);
                         // Adds DAY_OF_WEEK minus one blanks. A Wednesday (4) gets three, so the
