@@ -229,7 +229,7 @@ public class EasyRentService extends BaseService {
      */
     public void goEasyRentAgreementNew(LifecycleOwner owner) {
         CommonService.goWebView(owner, baseDataService.getBaseDataObservableRx2()
-                .filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getEasy_zu_xieyi_id()))
+                .filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getEasy_zu_xieyi_id_new()))
                 .flatMap(baseData -> apiService.getHelpCenter(baseData.getResult().getEasy_zu_xieyi_id_new())),
                 "轻松租使用协议");
     }
