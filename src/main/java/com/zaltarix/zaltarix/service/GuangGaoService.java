@@ -105,7 +105,7 @@ public class GuangGaoService extends BaseService {
                 .takeFirst(new Func1<GuangGao.ResultEntity, Boolean>() {
                     @Override
                     public Boolean call(GuangGao.ResultEntity resultEntity) {
-                        return resultEntity.getSlug().equals(easy_zu_ad_slug);
+                        return resultEntity.getSlug() != null && resultEntity.getSlug().equals(easy_zu_ad_slug);
                     }
                 });
     }
