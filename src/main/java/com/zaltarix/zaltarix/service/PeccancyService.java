@@ -196,8 +196,9 @@ public class PeccancyService extends BaseService {
 
         Map<String, List<LicenceAppointmentsTimeEntity.ResultEntity.StoreAndDateEntity>> store_and_date = availableTimeEntity.getStore_and_date();
         // The first key is taken as the start and the last as the end, so the map's key order must
-        // be ascending by date. An empty map fails here on index 0.
+        // be ascending by date. An empty map gives an empty grid.
         Object[] dateStrs = store_and_date.keySet().toArray();
+        if (dateStrs.length == 0) return new ArrayList<>();
 
         String from_day = dateStrs[0].toString();
         String end_day = dateStrs[dateStrs.length - 1].toString();
@@ -264,10 +265,9 @@ public class PeccancyService extends BaseService {
                 {
                     datas.add(new BaseTimeSelectSection(null));
                 }
-                // This is the following month, 1-based: current 0-based MONTH plus one, plus one
-                // more.
-                int nextMonth = calendar.get(Calendar.MONTH) + 1 + 1;
-                if (nextMonth == TimeUtils.getMonthFromYearMonthDay(end_day)) {
+                // This is the current month, 1-based: current 0-based MONTH plus one.
+                int month = calendar.get(Calendar.MONTH) + 1;
+                if (month == TimeUtils.getMonthFromYearMonthDay(end_day)) {
                     break;
                 }
             }
