@@ -70,7 +70,10 @@ public class ShareDepositService extends BaseService {
     /** Alipay top-up of the easy-rent deposit (members/pay.json), for screens that collect rx Subscriptions. */
     public Subscription getTopupMortageAlipayPayInfo(String amount, String incomeType, String recommandUser, Action1<Alipay> action) {
         io.reactivex.disposables.Disposable disposable = apiService.getAliPayInfo(amount, incomeType, recommandUser)
-                .compose(RxUtils.<Alipay>rx2IOMainTransformer()).subscribe(action::call, Throwable::printStackTrace);
+                .compose(RxUtils.<Alipay>rx2IOMainTransformer()).subscribe(action::call, e -> {
+                    e.printStackTrace();
+                    action.call(null);
+                });
         return Subscriptions.create(disposable::dispose);
     }
 
