@@ -89,9 +89,13 @@ public class BitmapCache extends Activity {
 
         // An entry can exist while its bitmap has been collected. In that case the image is loaded
         // again.
-        if (bitmapRefs.containsKey(key)) {
+        final SoftReference<Bitmap> ref;
+        synchronized (bitmapRefs) {
+            ref = bitmapRefs.get(key);
+        }
+        if (ref != null) {
 
-            final Bitmap bitmap = bitmapRefs.get(key).get();
+            final Bitmap bitmap = ref.get();
 
             if (bitmap != null) {
 
@@ -137,13 +141,14 @@ public class BitmapCache extends Activity {
 
                 }
 
+                putBitmap(key, result);
+
                 if (result == null) {
 
                     result = FeedbackActivity.C;
                 }
 
                 // In this path the view is never set directly, only through the callback.
-                putBitmap(key, result);
 
 
                 if (callback != null) {
@@ -174,7 +179,9 @@ public class BitmapCache extends Activity {
         }
 
 
-        bitmapRefs.put(url, new SoftReference<Bitmap>(bitmap));
+        synchronized (bitmapRefs) {
+            bitmapRefs.put(url, new SoftReference<Bitmap>(bitmap));
+        }
     }
 
 }
