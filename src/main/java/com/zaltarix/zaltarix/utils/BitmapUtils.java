@@ -59,6 +59,12 @@ public class BitmapUtils {
     public static File compressImageBySize(String path, int maxKb) {
         Bitmap bitmap = decodeBitmapFromFile(path, 1280, 1280);
         if (bitmap == null) return null;
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > 1280) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * 1280f / longer)), Math.max(1, Math.round(bitmap.getHeight() * 1280f / longer)), true);
+            if (scaled != bitmap) bitmap.recycle();
+            bitmap = scaled;
+        }
         int degree = getBitmapDegree(path);
         if (degree != 0) bitmap = rotateBitmapByDegree(bitmap, degree);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
