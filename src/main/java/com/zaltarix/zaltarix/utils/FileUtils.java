@@ -129,7 +129,10 @@ public class FileUtils {
             String authority = uri.getAuthority();
             if ("com.android.providers.media.documents".equals(authority)) {
                 String[] split = id.split(":");
-                return dataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=?", new String[]{split[split.length - 1]});
+                Uri contentUri = "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : "audio".equals(split[0]) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                return dataColumn(context, contentUri, MediaStore.Images.Media._ID + "=?", new String[]{split[split.length - 1]});
             }
             if ("com.android.providers.downloads.documents".equals(authority)) {
                 try {
