@@ -81,6 +81,9 @@ public class ShareUtils {
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     // The pipeline releases this bitmap after the callback returns, so the scaled
                     // copy has to be made here.
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
                     shareWechatMoments(invitationShareContentResult, thumbBmp);
                 }
@@ -121,6 +124,9 @@ public class ShareUtils {
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     // Copy before returning, because the fetched bitmap is only valid inside this
                     // callback.
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, MINI_PROGRAM_THUMB_SIZE, MINI_PROGRAM_THUMB_SIZE, true);
                     shareWechatMiniProgram(invitationShareContentResult, thumbBmp);
                 }
