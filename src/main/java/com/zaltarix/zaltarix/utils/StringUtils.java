@@ -24,7 +24,7 @@ public class StringUtils {
         if (text == null || "".equals(text)) {
             return false;
         }
-        String regex = "\\w+@(\\w+.)+[a-z]{2,3}"; //简单匹配
+        String regex = "\\w+@([\\w-]+\\.)+[a-z]{2,3}"; //简单匹配
         return Pattern.compile(regex).matcher(text).matches();
     }
 
