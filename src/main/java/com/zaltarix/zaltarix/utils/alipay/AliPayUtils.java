@@ -20,15 +20,19 @@ public class AliPayUtils {
     public static final String CODE_IN_PROCESS = "10003";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private volatile int generation;
 
     public void pay(Activity activity, String orderInfo, OnAliPayListener listener) {
         pay(activity, orderInfo, listener, null);
     }
 
     public void pay(final Activity activity, final String orderInfo, final OnAliPayListener listener, final OnAliPayCode10003Listener code10003Listener) {
+        final int gen = generation;
         new Thread(() -> {
             Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-            handler.post(() -> onResult(result, listener, code10003Listener));
+            handler.post(() -> {
+                if (gen == generation) onResult(result, listener, code10003Listener);
+            });
         }).start();
     }
 
@@ -46,6 +50,7 @@ public class AliPayUtils {
 
     /** Drops outcomes not yet delivered (call when the screen goes away). */
     public void removeHandler() {
+        generation++;
         handler.removeCallbacksAndMessages(null);
     }
 
