@@ -39,13 +39,19 @@ public class ContactUtils {
         Collator collator = Collator.getInstance(Locale.CHINA);
         contacts.sort((a, b) -> collator.compare(a.name, b.name));
         List<MobileContactSection> sections = new ArrayList<>();
+        List<MobileContactSection> others = new ArrayList<>();
         String header = null;
         for (ContactInfo info : contacts) {
             String initial = info.name.isEmpty() ? "#" : info.name.substring(0, 1).toUpperCase(Locale.ROOT);
-            if (!initial.matches("[A-Z]")) initial = "#";
+            if (!initial.matches("[A-Z]")) {
+                if (others.isEmpty()) others.add(new MobileContactSection(true, "#"));
+                others.add(new MobileContactSection(info));
+                continue;
+            }
             if (!initial.equals(header)) sections.add(new MobileContactSection(true, header = initial));
             sections.add(new MobileContactSection(info));
         }
+        sections.addAll(others);
         return sections;
     }
 }
