@@ -18,7 +18,7 @@ public abstract class IPage {
         @Override
         public void onFailure() {
             loading = false;
-            if (currPageIndex > getStartPageIndex()) currPageIndex--;
+            if (currPageIndex >= getStartPageIndex()) currPageIndex--;
         }
     };
 
