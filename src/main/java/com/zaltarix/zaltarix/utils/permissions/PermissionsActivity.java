@@ -31,6 +31,7 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(PERMISSIONS_DENIED);
         String[] permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
         if (permissions == null || permissions.length == 0) {
             finishWith(PERMISSIONS_GRANTED);
@@ -42,6 +43,10 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            finishWith(PERMISSIONS_DENIED);
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showShort("当前应用缺少" + getIntent().getStringExtra(EXTRA_NAME) + "权限");
