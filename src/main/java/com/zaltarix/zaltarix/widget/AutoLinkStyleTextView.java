@@ -95,7 +95,19 @@ public class AutoLinkStyleTextView extends AppCompatTextView {
                     int index = content.indexOf(temp);
 
                     while (index >= 0) {
-                        styledText.setSpan(clickableSpan, index, temp.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // Each match gets its own span that passes the click and drawing on to the
+                        // caller's span.
+                        styledText.setSpan(new ClickableSpan() {
+                            @Override
+                            public void onClick(View widget) {
+                                clickableSpan.onClick(widget);
+                            }
+
+                            @Override
+                            public void updateDrawState(TextPaint paint) {
+                                clickableSpan.updateDrawState(paint);
+                            }
+                        }, index, temp.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         index = content.indexOf(temp, index + 1);
                     }
                 }
