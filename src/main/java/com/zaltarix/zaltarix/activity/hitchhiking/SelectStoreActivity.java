@@ -109,10 +109,11 @@ public class SelectStoreActivity extends BaseActivity implements AdapterView.OnI
         title_lv.setAdapter(districtAdapter = new DistrictAdapter());
         title_lv.setOnItemClickListener(this);
 
-        // RxBinding emits the current text as soon as this subscribes. After that, each edit is
-        // held until typing pauses for 400 ms, so a fast "abc" gives one query, not three.
+        // RxBinding emits the current text as soon as this subscribes; that event is dropped, so the
+        // list is not re-filtered before it has loaded. After that, each edit is held until typing
+        // pauses for 400 ms, so a fast "abc" gives one query, not three.
         addSubscription(
-                RxTextView.textChangeEvents(keyword_et).debounce(400, TimeUnit.MILLISECONDS)
+                RxTextView.textChangeEvents(keyword_et).skip(1).debounce(400, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<TextViewTextChangeEvent>() {
                             @Override
@@ -154,18 +155,8 @@ public class SelectStoreActivity extends BaseActivity implements AdapterView.OnI
         }
     }
 
-    /**
-     * This flag drops the initial event RxBinding emits for the empty field, so the list is not
-     * re-filtered before it has loaded.
-     */
-    private boolean first = true;
-
     //模糊查询
     private void fuzzyQuery(final String keyword) {
-        if (first) {
-            first = false;
-            return;
-        }
         keywords = keyword;
         // Filtering always starts from the full mAreaList, because contains() builds new Area
         // objects and never changes the originals. Clearing the field matches every store and

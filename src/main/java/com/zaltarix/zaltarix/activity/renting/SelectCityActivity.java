@@ -86,11 +86,6 @@ public class SelectCityActivity extends BaseActivity {
     @Bean
     CityListAdapter cityListAdapter;
     private List<City> cityList;
-    /**
-     * Starts true so that the first text-change event does not run a search. RxTextView emits that
-     * event with the field's current text on subscribe.
-     */
-    private boolean first = true;
     private LocationClient locationClient;
     private BDLocationListener bdLocationListener;
     private BaseData baseData;
@@ -130,8 +125,10 @@ public class SelectCityActivity extends BaseActivity {
             }
         });
         // Waits 400 ms after the last keystroke. Debounce emits off the main thread, so observeOn
-        // is needed before the adapter is touched.
+        // is needed before the adapter is touched. RxTextView emits the field's current text on
+        // subscribe; that first event runs no search.
         addSubscription(RxTextView.textChangeEvents(keyword_et)
+                .skip(1)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<TextViewTextChangeEvent>() {
@@ -255,10 +252,6 @@ public class SelectCityActivity extends BaseActivity {
     }
 
     private void fuzzyQuery(final String keyword) {
-        if (first) {
-            first = false;
-            return;
-        }
         // The search always runs over the full cityList, not just the rows currently shown.
         cityService.fuzzyQuery(cityList, keyword, new Action1<List<City>>() {
             @Override
