@@ -284,14 +284,13 @@ public class EasyRentService extends BaseService {
                         // takeUntil passes entries through up to and including the first one whose
                         // slug matches and whose intro is not blank. The observer may therefore
                         // get several items, and the match, if any, is last. If nothing matches,
-                        // every entry is emitted. An entry with a null slug throws in the
-                        // predicate and ends in onError.
+                        // every entry is emitted. An entry with a null slug does not match.
                         return apiService.getEasyRentShareTitle(city.getId())
                                 .flatMap(resultEntityList -> io.reactivex.Observable.fromIterable(resultEntityList.getResult()))
                                 .takeUntil(new Predicate<GuangGao.ResultEntity>() {
                                     @Override
                                     public boolean test(GuangGao.ResultEntity resultEntity) throws Exception {
-                                        return resultEntity.getSlug().equals(slug) && StringUtils.isNotBlank(resultEntity.getIntro());
+                                        return resultEntity.getSlug() != null && resultEntity.getSlug().equals(slug) && StringUtils.isNotBlank(resultEntity.getIntro());
                                     }
                                 });
                     }
