@@ -22,6 +22,8 @@ public class StoreEvaluationAdapter extends BaseQuickAdapter<Store.AllComment.Co
     protected void convert(BaseViewHolder helper, Store.AllComment.CommentsEntity item) {
         if (StringUtils.isNotBlank(item.getMember_avatar())) {
             ((SimpleDraweeView) helper.getView(R.id.sdv_avatar)).setImageURI(item.getMember_avatar());
+        } else {
+            ((SimpleDraweeView) helper.getView(R.id.sdv_avatar)).setImageURI((String) null);
         }
         ((RatingBar) helper.getView(R.id.rbar_normal)).setRating(item.getOverall_rating());
         helper.setText(R.id.tv_phone, StringUtils.replacePhoneNumber(item.getPhone()))
