@@ -473,7 +473,9 @@ public class OrderConfirmActivity extends BaseActivity {
             easyRentContent.setVisibility(View.GONE);
         }
 
-        additionServicesRv.addItemDecoration(new MyDividerItemDecoration(activity));
+        if (additionServicesRv.getItemDecorationCount() == 0) {
+            additionServicesRv.addItemDecoration(new MyDividerItemDecoration(activity));
+        }
         additionServicesAdapter = new OrderConfirmAdditionServicesAdapter(this, additionServices, new OrderConfirmAdditionServicesAdapter.ItemClickListener() {
             @Override
             public void onItemClick() {
@@ -573,7 +575,9 @@ public class OrderConfirmActivity extends BaseActivity {
      * case, and the list stays hidden.
      */
     private void initInsuranceData(InsuranceRecommandEntity insuranceRecommandEntity) {
-        insuranceRecommandRv.addItemDecoration(new MyDividerItemDecoration(this));
+        if (insuranceRecommandRv.getItemDecorationCount() == 0) {
+            insuranceRecommandRv.addItemDecoration(new MyDividerItemDecoration(this));
+        }
         if (insuranceRecommandEntity.getResult() == null || insuranceRecommandEntity.getResult().getData() == null || ListUtils.isEmpty(insuranceRecommandEntity.getResult().getData())) {
             return;
         }
