@@ -20,6 +20,15 @@ public class ReferrerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated instance has lost its listener, so its confirm could not act; close it instead.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.base_referrer_dialog, container, false);
         EditText phone = root.findViewById(R.id.phone_et);
