@@ -121,6 +121,12 @@ public class DistrictFragment extends BaseV4Fragment implements AdapterView.OnIt
         } else {//商圈
             addSubscription(
                     areaService.getStoreCircle(city.getId())
+                            .doOnError(new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    ((SwipeBackActivity) getActivity()).dismissProgressDialog();
+                                }
+                            })
                             .subscribe(circleSubscriber())
             );
         }
