@@ -1303,9 +1303,9 @@ public class ShowOrderDetailActivity extends BaseActivity {
             public void onNext(ImInfoEntity imInfoEntity) {
                 final String im_user_id = imInfoEntity.getResult().getIm_user_id();
                 final String user_sig = imInfoEntity.getResult().getUser_sig();
-                // The re-login prompt appears only when both the IM user id and the signature are
-                // blank. getResult() is assumed non-null.
-                if (com.zaltarix.zaltarix.utils.StringUtils.isAllBlank(im_user_id, user_sig)) {
+                // The re-login prompt appears when the IM user id or the signature is blank.
+                // getResult() is assumed non-null.
+                if (com.zaltarix.zaltarix.utils.StringUtils.isBlank(im_user_id, user_sig)) {
                     toast("若要使用该功能，请重新登录");
                 } else {
                     TUIUtils.getInstance().chatCheckLogin(ShowOrderDetailActivity.this, im_user_id, user_sig, result.getStore().getIm_user_id(), result.getStore().getIm_user_name());
@@ -1322,7 +1322,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
             public void onNext(ImInfoEntity imInfoEntity) {
                 final String im_user_id = imInfoEntity.getResult().getIm_user_id();
                 final String user_sig = imInfoEntity.getResult().getUser_sig();
-                if (com.zaltarix.zaltarix.utils.StringUtils.isAllBlank(im_user_id, user_sig)) {
+                if (com.zaltarix.zaltarix.utils.StringUtils.isBlank(im_user_id, user_sig)) {
                     toast("若要使用该功能，请重新登录");
                 } else {
                     TUIUtils.getInstance().chatCheckLogin(ShowOrderDetailActivity.this, im_user_id, user_sig, result.getReturn_car_store().getIm_user_id(), result.getReturn_car_store().getIm_user_name());

@@ -101,9 +101,8 @@ public class StoreDetailActivity extends BaseMapNaviActivity {
                 // 如果没有im信息，提示重新登录
                 String imUserId = imInfoEntity.getResult().getIm_user_id();
                 String userSig = imInfoEntity.getResult().getUser_sig();
-                // The notice shows only when both values are blank. If just one is blank, the chat
-                // is still attempted.
-                if(StringUtils.isAllBlank(imUserId, userSig)){
+                // The notice shows when either value is blank.
+                if(StringUtils.isBlank(imUserId, userSig)){
                     toast("若要使用该功能，请重新登录");
                 }else{
                     TUIUtils.getInstance().chatCheckLogin(StoreDetailActivity.this, imUserId, userSig,
