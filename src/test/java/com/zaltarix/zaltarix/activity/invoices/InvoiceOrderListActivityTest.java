@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
@@ -36,6 +38,12 @@ public class InvoiceOrderListActivityTest {
         Settle.until(() -> Screens.row(a.findViewById(R.id.recyclerView), "2027年1月") != null);
         Screens.row(a.findViewById(R.id.recyclerView), "2027-01-20 10:00").performClick();
         Settle.until(() -> "订单完成后才可开票".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView orders = a.findViewById(R.id.recyclerView);
+        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);
+        Settle.until(() -> Screens.row(orders, "2026-11-01 09:00") != null);
+        Screens.row(orders, "2026-11-01 09:00").performClick();
+        assertEquals("ticking the only issuable order by hand turns select-all on", R.drawable.btn_checked,
+                shadowOf(((TextView) a.findViewById(R.id.check_all_tv)).getCompoundDrawables()[0]).getCreatedFromResId());
 
         a.findViewById(R.id.check_all_tv).performClick();
         assertEquals("1个", ((TextView) a.findViewById(R.id.order_count_tv)).getText().toString());

@@ -123,19 +123,31 @@ public class OrderTimeSelectActivityTest {
         Settle.until(() -> store.equals(text(home, R.id.return_store_tv)));
     }
 
-    @Test
-    public void aChosenReturnTimeAfterTheNewStoresClosingMovesBackToItsClosingHour() throws Exception {
-        Activity home = BookingScreens.home();
+    /** Chooses the times at the airport store (open until 23:30), then moves to 北京朝阳门店 (closing 21:00). */
+    private static void chooseTimesThenMoveToTheEarlierClosingStore(Activity home, String take, String ret) throws Exception {
         pickStore(home, "顺义区", "北京首都机场门店");
         Activity times = openTimes(home);
-        pickHour(times, R.id.take_hour, "10:00");
-        pickHour(times, R.id.return_hour, "22:00");
+        pickHour(times, R.id.take_hour, take);
+        pickHour(times, R.id.return_hour, ret);
         times.findViewById(R.id.submit).performClick();
-        Settle.until(() -> text(home, R.id.return_hour).endsWith("22:00"));
+        Settle.until(() -> text(home, R.id.return_hour).endsWith(ret));
 
         pickStore(home, "朝阳区", "北京朝阳门店");
         Settle.until(() -> text(home, R.id.return_hour).endsWith("21:00"));
+    }
+
+    @Test
+    public void aChosenReturnTimeAfterTheNewStoresClosingMovesBackToItsClosingHour() throws Exception {
+        Activity home = BookingScreens.home();
+        chooseTimesThenMoveToTheEarlierClosingStore(home, "10:00", "22:00");
         assertEquals(TimeUtils.dfMonthDay.format(day(6).getTime()), text(home, R.id.return_day));
         assertTrue(text(home, R.id.take_hour).endsWith("10:00"));
+    }
+
+    @Test
+    public void halfHourTimesAfterTheNewStoresClosingMoveBackToItsLastSlot() throws Exception {
+        Activity home = BookingScreens.home();
+        chooseTimesThenMoveToTheEarlierClosingStore(home, "21:30", "22:30");
+        assertTrue(text(home, R.id.take_hour).endsWith("21:00"));
     }
 }

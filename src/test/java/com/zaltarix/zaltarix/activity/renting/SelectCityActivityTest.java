@@ -47,7 +47,7 @@ public class SelectCityActivityTest {
         assertEquals("北京", ((com.zaltarix.zaltarix.model.City) list.getItemAtPosition(0)).getArea());
         assertTrue(BookingScreens.shows(cities, "定位城市") && BookingScreens.shows(cities, "S"));
 
-        BookingScreens.type(cities, R.id.keyword_et, "shang");
+        Screens.type(cities, R.id.keyword_et, "shang");
         Settle.until(() -> list.getCount() == 1);
         BookingScreens.click(cities, "上海");
         assertTrue(cities.isFinishing());
@@ -68,6 +68,23 @@ public class SelectCityActivityTest {
             assertFalse(cities.isFinishing());
         } finally {
             System.setProperty("zaltarix.location.city", "北京");
+        }
+    }
+
+    @Test
+    public void aLocatedCityThatTheConfigMapsIsNotMappedAgainByItsDistrict() throws Exception {
+        System.setProperty("zaltarix.location.city", "北京市");
+        System.setProperty("zaltarix.location.district", "浦东新区");
+        try {
+            Activity home = BookingScreens.home();
+            home.findViewById(R.id.city_tv).performClick();
+            SelectCityActivity_ cities = BookingScreens.next(home);
+            ListView list = cities.findViewById(R.id.listView);
+            Settle.until(() -> list.getCount() == 6 && ((com.zaltarix.zaltarix.model.City) list.getItemAtPosition(0)).getId() != null);
+            assertEquals("北京", ((com.zaltarix.zaltarix.model.City) list.getItemAtPosition(0)).getArea());
+        } finally {
+            System.setProperty("zaltarix.location.city", "北京");
+            System.clearProperty("zaltarix.location.district");
         }
     }
 }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 
 import com.zaltarix.zaltarix.SignIn;
+import com.zaltarix.zaltarix.utils.permissions.PermissionsActivity;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,6 +86,18 @@ public class ProfileTest {
     }
 
     @Test
+    public void leavingTheCameraPermissionScreenIsNotReportedAsGranted() {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity_.class).setup().get();
+        edit.findViewById(R.id.avatarLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        Intent ask = shadowOf(edit).getNextStartedActivityForResult().intent;
+        PermissionsActivity permission = Robolectric.buildActivity(PermissionsActivity.class, ask).setup().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(permission).getNextStartedActivityForResult().intent.getAction());
+        permission.onBackPressed();
+        assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(permission).getResultCode());
+    }
+
+    @Test
     public void anEmptyNameAndAWrongIdNumberAreRefused() {
         SubmitProfileActivity name = Robolectric.buildActivity(SubmitProfileActivity.class,
                 SubmitProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 0, "")).setup().get();
@@ -96,5 +110,7 @@ public class ProfileTest {
         assertTrue(SubmitProfileActivity.isIdNumber("1", "E12345678"));
         assertFalse(SubmitProfileActivity.isIdNumber("2", "A12345678"));
         assertEquals("邮箱格式不正确", SubmitProfileActivity.check(1, null, "zhang.wei"));
+        assertEquals("邮箱格式不正确", SubmitProfileActivity.check(1, null, "zhang@qqcom"));
+        assertNull(SubmitProfileActivity.check(1, null, "li@my-site.com"));
     }
 }
