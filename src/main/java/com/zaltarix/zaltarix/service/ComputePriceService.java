@@ -43,13 +43,13 @@ public class ComputePriceService extends BaseService {
      * then one cell per day. The stream is disposed with the given lifecycle owner.
      */
     public ObservableSubscribeProxy<ShowGroupEveryRentEvent> getGroupDayRentsFromNetAndPost(LifecycleOwner lifecycleOwner,
-                                                               String car_sn,
-                                                               String pick_up_time,
-                                                               String return_time,
-                                                               String pick_up_city,
-                                                               String return_city,
-                                                               String city_id) {
-        return groupDayRents(car_sn, pick_up_time, return_time, pick_up_city, return_city, city_id)
+                                                               String store_id,
+                                                               String return_car_store_id,
+                                                               String expected_take_at,
+                                                               String expected_return_at,
+                                                               String car_category_id,
+                                                               String order_channel_id) {
+        return groupDayRents(store_id, return_car_store_id, expected_take_at, expected_return_at, car_category_id, order_channel_id)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
     }
 
@@ -59,9 +59,9 @@ public class ComputePriceService extends BaseService {
         return subscribeRx1(groupDayRents(storeId, returnStoreId, takeAt, returnAt, carTypeId, channelId), onResult);
     }
 
-    private io.reactivex.Observable<ShowGroupEveryRentEvent> groupDayRents(String car_sn, String pick_up_time, String return_time,
-                                                                           String pick_up_city, String return_city, String city_id) {
-        return apiService.computePrice(car_sn, pick_up_time, return_time, pick_up_city, return_city, null, null, "1", city_id, false, null, null, false)
+    private io.reactivex.Observable<ShowGroupEveryRentEvent> groupDayRents(String store_id, String return_car_store_id, String expected_take_at,
+                                                                           String expected_return_at, String car_category_id, String order_channel_id) {
+        return apiService.computePrice(store_id, return_car_store_id, expected_take_at, expected_return_at, car_category_id, null, null, "1", order_channel_id, false, null, null, false)
                 .map((Function<ComputePrice, ShowGroupEveryRentEvent>) computePrice -> {
                     if (computePrice.getResult() == null) {
                         return new ShowGroupEveryRentEvent();
