@@ -108,17 +108,17 @@ public class EditProfileService extends BaseService {
 
 
     public ObservableSubscribeProxy<EditProfile> editContact(LifecycleOwner owner,
-                                                             String idCardEnablePeriod,
+                                                             String memberName,
                                                              String useridNumber,
-                                                             String idCardAddress,
-                                                             String drivingLicenseIssuedBy,
-                                                             String drivingLicensePeriodOfValidity) {
-        return apiService.editPersonalSetting(idCardEnablePeriod, null,
-                useridNumber, idCardAddress, null, null,
-                null, null, null, null, drivingLicenseIssuedBy, drivingLicensePeriodOfValidity)
+                                                             String type,
+                                                             String idBeginAt,
+                                                             String idEndAt) {
+        return apiService.editPersonalSetting(memberName, null,
+                useridNumber, type, null, null,
+                null, null, null, null, idBeginAt, idEndAt)
                 .doOnNext(editProfile -> {
                     if (editProfile.isSuccess()) {
-                        saveToCache(idCardEnablePeriod, useridNumber);
+                        saveToCache(memberName, useridNumber);
                     }
                 })
                 .compose(RxUtils.transformer())
