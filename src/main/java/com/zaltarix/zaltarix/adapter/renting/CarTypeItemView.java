@@ -372,13 +372,7 @@ public class CarTypeItemView extends RelativeLayout {
                     ((BaseActivity) context).addSubscription(computePriceService.getGroupDayRentsFromNetAndPost(store.getId(), takeAt, returnAt, cartageId, null, getEasyRentChannelId4DayRent(), new Action1<ShowGroupEveryRentEvent>() {
                         @Override
                         public void call(ShowGroupEveryRentEvent evt) {
-                            CarTypeEntity currentModel = model;
-                            model = requestModel;
-                            try {
-                                showDayPrice(evt);
-                            } finally {
-                                model = currentModel;
-                            }
+                            showDayPrice(requestModel, evt);
                         }
                     }));
                 } catch (Exception e) {
@@ -391,17 +385,17 @@ public class CarTypeItemView extends RelativeLayout {
     }
 
     /**
-     * An empty or missing list still stores the event and marks the row expanded; the toast only
-     * informs. The parent adapter then re-binds the row from the model.
+     * An empty or missing list still stores the event and marks the requesting row's model
+     * expanded; the toast only informs. The parent adapter then re-binds the rows from their models.
      */
-    private void showDayPrice(ShowGroupEveryRentEvent event) {
+    private void showDayPrice(CarTypeEntity target, ShowGroupEveryRentEvent event) {
         if (event.getList() == null || event.getList().size() == 0) {
             ToastUtils.showShort("暂无报价");
         }
 
-        model.setShowAnim(true);
-        model.setEvent(event);
-        model.setShowDayPriceIcon(true);
+        target.setShowAnim(true);
+        target.setEvent(event);
+        target.setShowDayPriceIcon(true);
         parentAdapter.notifyDataSetChanged();
     }
 

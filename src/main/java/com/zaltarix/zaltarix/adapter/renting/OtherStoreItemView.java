@@ -232,7 +232,7 @@ public class OtherStoreItemView extends RelativeLayout {
                 String takeAtTime = this.baseService.getDataFromCache(this.preferenceDao, PreferenceDao.TAKE_AT_TIME, String.class);
                 String returnAtTime = this.baseService.getDataFromCache(this.preferenceDao, PreferenceDao.RETURN_AT_TIME, String.class);
                 // The spinner replaces the arrow until the fetched prices come back through
-                // showDayPrice(event).
+                // showDayPrice(target, event).
                 this.loadingDatePriceIcon.setVisibility(VISIBLE);
                 this.showDayPriceIcon.setVisibility(GONE);
                 final OtherStoreList.ResultEntity requestModel = model;
@@ -240,13 +240,7 @@ public class OtherStoreItemView extends RelativeLayout {
                     ((BaseActivity) context).addSubscription(computePriceService.getGroupDayRentsFromNetAndPost(model.getStore_id(), takeAtTime, returnAtTime, carCategoryId, null,getEasyRentChannelId4DayRent(), new Action1<ShowGroupEveryRentEvent>() {
                         @Override
                         public void call(ShowGroupEveryRentEvent event) {
-                            OtherStoreList.ResultEntity currentModel = model;
-                            model = requestModel;
-                            try {
-                                showDayPrice(event);
-                            } finally {
-                                model = currentModel;
-                            }
+                            showDayPrice(requestModel, event);
 
                         }
                     }));
@@ -262,13 +256,13 @@ public class OtherStoreItemView extends RelativeLayout {
 	 * An empty or missing result still stores the event and marks the panel open, so bind takes
 	 * the no-quote branch.
 	 */
-	private void showDayPrice(ShowGroupEveryRentEvent event){
+	private void showDayPrice(OtherStoreList.ResultEntity target, ShowGroupEveryRentEvent event){
 		if(event.getList()==null||event.getList().size()==0){
             ToastUtils.showShort("暂无报价");
         }
-		model.setShowAnim(true);
-		model.setEvent(event);
-		model.setShowDayPriceIcon(true);
+		target.setShowAnim(true);
+		target.setEvent(event);
+		target.setShowDayPriceIcon(true);
 		parentAdapter.notifyDataSetChanged();
 	}
 
