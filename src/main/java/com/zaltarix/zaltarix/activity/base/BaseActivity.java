@@ -86,10 +86,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         else setTitle(title);
     }
 
+    /** The progress dialog (made on first use), for a BaseRxSubscriber to dismiss. */
+    public Dialog getProgressDialog() {
+        if (progressDialog == null) progressDialog = new ComProgressDialog(this);
+        return progressDialog;
+    }
+
     public void showProgressDialog() {
         if (isFinishing()) return;
-        if (progressDialog == null) progressDialog = new ComProgressDialog(this);
-        if (!progressDialog.isShowing()) progressDialog.show();
+        Dialog dialog = getProgressDialog();
+        if (!dialog.isShowing()) dialog.show();
     }
 
     public void dismissProgressDialog() {

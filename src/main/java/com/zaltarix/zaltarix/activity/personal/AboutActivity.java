@@ -15,8 +15,6 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.res.StringRes;
 
-import rx.functions.Action1;
-
 @EActivity(R.layout.activity_about) public class AboutActivity extends BaseActivity {
 
     @ViewById TextView version, updateContent;//版本号
@@ -29,11 +27,7 @@ import rx.functions.Action1;
         // The dialog is dismissed in the success callback below, or when the request fails.
         showProgressDialog();
         // Registered with addSubscription so the request belongs to this activity's subscriptions.
-        addSubscription(updateService.getAbout().doOnError(new Action1<Throwable>() {
-            @Override public void call(Throwable throwable) {
-                dismissProgressDialog();
-            }
-        }).subscribe(new BaseRxSubscriber<About>() {
+        addSubscription(updateService.getAbout().subscribe(new BaseRxSubscriber<About>(getProgressDialog()) {
             @Override public void call(About ab) {
                 dismissProgressDialog();
                 updateContent.setText(ab.getResult());

@@ -121,12 +121,6 @@ public class DistrictFragment extends BaseV4Fragment implements AdapterView.OnIt
         } else {//商圈
             addSubscription(
                     areaService.getStoreCircle(city.getId())
-                            .doOnError(new Action1<Throwable>() {
-                                @Override
-                                public void call(Throwable throwable) {
-                                    ((SwipeBackActivity) getActivity()).dismissProgressDialog();
-                                }
-                            })
                             .subscribe(circleSubscriber())
             );
         }
@@ -293,7 +287,7 @@ public class DistrictFragment extends BaseV4Fragment implements AdapterView.OnIt
      * 商圈subscriber
      */
     private BaseRxSubscriber<Circle> circleSubscriber() {
-        return new BaseRxSubscriber<Circle>() {
+        return new BaseRxSubscriber<Circle>(((SwipeBackActivity) getActivity()).getProgressDialog()) {
             @Override
             public void call(Circle circle) {
                 ((SwipeBackActivity) getActivity()).dismissProgressDialog();

@@ -275,12 +275,7 @@ public class SearchStoreActivity extends SwipeBackActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showProgressDialog();
-                        addSubscription(orderService.changeOrderStore(order_id, store.getId()).doOnError(new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable throwable) {
-                                dismissProgressDialog();
-                            }
-                        }).subscribe(new BaseRxSubscriber<ChangeStore>() {
+                        addSubscription(orderService.changeOrderStore(order_id, store.getId()).subscribe(new BaseRxSubscriber<ChangeStore>(getProgressDialog()) {
                             @Override
                             public void call(ChangeStore changeStore) {
                                 dismissProgressDialog();
