@@ -206,11 +206,7 @@ public class FaceIdActivity extends BaseActivity implements ViewTreeObserver.OnG
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        binding.tvStatus.setVisibility(View.GONE);
-                        imageContentEntities.clear();
-                        binding.btnSubmit.setText("开始验证");
-                        binding.btnSubmit.setClickable(true);
-                        buffers.clear();
+                        resetAttempt();
                     }
 
                     @Override
@@ -246,29 +242,30 @@ public class FaceIdActivity extends BaseActivity implements ViewTreeObserver.OnG
                                             super.onError(e);
                                             msg = e.getMessage();
                                         }
-                                        binding.tvStatus.setVisibility(View.GONE);
                                         binding.tvNote.setText(msg);
-                                        imageContentEntities.clear();
-                                        binding.btnSubmit.setText("开始验证");
-                                        binding.btnSubmit.setClickable(true);
-                                        buffers.clear();
+                                        resetAttempt();
                                     }
                                 });
                             }
 
                             @Override
                             public void onCompressFailed(ArrayList<TImage> images, String msg) {
-                                binding.tvStatus.setVisibility(View.GONE);
                                 binding.tvNote.setText(msg);
-                                imageContentEntities.clear();
-                                binding.btnSubmit.setText("开始验证");
-                                binding.btnSubmit.setClickable(true);
-                                buffers.clear();
+                                resetAttempt();
                             }
                         }).compress();
 
                     }
                 });
+    }
+
+    /** After a failed attempt: drops what was collected and lets the user start again. */
+    private void resetAttempt() {
+        binding.tvStatus.setVisibility(View.GONE);
+        imageContentEntities.clear();
+        binding.btnSubmit.setText("开始验证");
+        binding.btnSubmit.setClickable(true);
+        buffers.clear();
     }
 
     private void startRotateProgress() {
