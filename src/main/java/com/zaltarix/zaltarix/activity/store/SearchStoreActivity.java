@@ -187,8 +187,8 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
                 } else {
                     transaction.show(searchStoreFragment);
                 }
-                // Every time the list is shown, its filter is reset to an empty keyword.
-                searchStoreFragment.onSearchKeywordChanged("");
+                // Every time the list is shown, it is filtered by the keyword box (empty after the map).
+                searchStoreFragment.onSearchKeywordChanged(keyword_et.getText().toString());
                 menu_btn.setText("地图");
                 break;
 

@@ -113,6 +113,19 @@ public class SearchStoreActivityTest {
     }
 
     @Test
+    public void aKeywordTypedOnTheMapIsSearchedInTheListItSwitchesTo() throws Exception {
+        Activity home = BookingScreens.home();
+        home.findViewById(R.id.searchStoreFl).performClick();
+        Activity stores = BookingScreens.next(home);
+        Settle.until(() -> ((MapView) stores.findViewById(R.id.map)).getMap().markers.size() == 2);
+        stores.findViewById(R.id.menu_btn).performClick();
+        Settle.until(() -> BookingScreens.shows(stores, "北京朝阳门店"));
+        stores.findViewById(R.id.menu_btn).performClick();
+        BookingScreens.type(stores, R.id.keyword_et, "机场");
+        Settle.until(() -> BookingScreens.shows(stores, "北京首都机场门店") && !BookingScreens.shows(stores, "朝阳区"));
+    }
+
+    @Test
     public void theMapLinkShowsTheCitysStores() throws Exception {
         BookingScreens.home();
         System.setProperty("zaltarix.location.lat", "39.92");
