@@ -102,8 +102,9 @@ public class HotelSelectTimeActivity extends SwipeBackActivity {
         addSubscription(baseDataService.getBaseData(this::initBaseData));
         init();
 
-        // Submit stays unclickable until ResetEditor holds a complete range.
-        submit.setClickable(false);
+        // Submit stays unclickable until ResetEditor holds a complete range; a preselected
+        // incoming range already is one.
+        submit.setClickable(resetEditor.getEndItem() != null);
     }
 
     BaseData mBaseData;

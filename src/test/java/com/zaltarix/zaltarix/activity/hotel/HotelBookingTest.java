@@ -99,6 +99,7 @@ public class HotelBookingTest {
         Activity rent = rentScreen();
         rent.findViewById(R.id.selectDateTimeLayout).performClick();
         Activity pick = open(next(rent));
+        assertTrue("the stay handed in can be confirmed as it is", pick.findViewById(R.id.submit).isClickable());
         tapDay(pick, 2);
         tapDay(pick, 4);
         assertEquals("2", text(pick, R.id.rentingData));
