@@ -174,11 +174,11 @@ public class ShareDepositActivity extends BaseActivity {
 
     public void initBaseData(BaseData data) {
         try {
+            dismissProgressDialog();
             // The note dialog appears only when the base data has a non-blank shared_deposit_note.
             if (data == null || data.getResult() == null || !StringUtils.isNotBlank(data.getResult().getShared_deposit_note())) {
                 return;
             }
-            dismissProgressDialog();
             SimpleDialog.Builder builder = new SimpleDialog.Builder(R.style.SimpleDialogLight) {
                 @Override
                 public void onPositiveActionClicked(DialogFragment fragment) {

@@ -17,6 +17,7 @@ import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
 import com.zaltarix.zaltarix.SignIn;
+import com.zaltarix.zaltarix.activity.base.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,21 @@ public class ShareDepositActivityTest {
         Activity review = click(deposit(null, false, false), R.id.refund_tv);
         assertEquals("审核中", text(review, R.id.status_tv));
         assertTrue(text(review, R.id.note_tv).startsWith("申请金额：500元"));
+    }
+
+    @Test
+    public void helpWithoutADepositNoteInTheBaseDataClosesItsProgress() throws Exception {
+        ObjectNode base = (ObjectNode) backend.read("base_services/get_base_value.json").get("result");
+        String note = base.path("shared_deposit_note").asText();
+        base.put("shared_deposit_note", "");
+        try {
+            BaseActivity deposit = (BaseActivity) deposit(null, false, false);
+            withText(deposit, "说明").performClick();
+            assertTrue(deposit.getProgressDialog().isShowing());
+            Settle.until(() -> !deposit.getProgressDialog().isShowing());
+        } finally {
+            base.put("shared_deposit_note", note);
+        }
     }
 
     @Test
