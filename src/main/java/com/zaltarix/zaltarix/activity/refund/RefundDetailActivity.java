@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,6 +107,11 @@ public class RefundDetailActivity extends BaseActivity {
                     applyAtTv.setVisibility(View.VISIBLE);
                     statusApplyNoteTv.setTextColor(0xff427fee);
                     statusApplyIconTv.setBackgroundResource(R.drawable.ring_427fee);
+                } else {
+                    // A reused card goes back to the layout's unlit step.
+                    applyAtTv.setVisibility(View.GONE);
+                    statusApplyNoteTv.setTextColor(ContextCompat.getColor(activity, R.color.text_dark));
+                    statusApplyIconTv.setBackgroundResource(0);
                 }
                 // Verification colours its own step orange and turns the connector from apply to
                 // verify blue.
@@ -117,6 +123,12 @@ public class RefundDetailActivity extends BaseActivity {
 
                     statusApplyLineV.setBackgroundColor(0xff427fee);
                     statusVerifyBottomLineV.setBackgroundColor(0xff427fee);
+                } else {
+                    verifyAtTv.setVisibility(View.GONE);
+                    statusVerifyNoteTv.setTextColor(ContextCompat.getColor(activity, R.color.text_dark));
+                    statusVerifyIconTv.setBackgroundResource(0);
+                    statusApplyLineV.setBackgroundResource(R.color.line);
+                    statusVerifyBottomLineV.setBackgroundResource(R.color.line);
                 }
                 // This must run after the verify block. When a card has both timestamps, the
                 // verify step ends up blue instead of orange.
@@ -129,6 +141,12 @@ public class RefundDetailActivity extends BaseActivity {
                     statusSuccessIconTv.setBackgroundResource(R.drawable.ring_427fee);
                     statusVerifyTopLineV.setBackgroundColor(0xff427fee);
                     statusSuccessLineV.setBackgroundColor(0xff427fee);
+                } else {
+                    successAtTv.setVisibility(View.GONE);
+                    statusSuccessNoteTv.setTextColor(ContextCompat.getColor(activity, R.color.text_dark));
+                    statusSuccessIconTv.setBackgroundResource(0);
+                    statusVerifyTopLineV.setBackgroundResource(R.color.line);
+                    statusSuccessLineV.setBackgroundResource(R.color.line);
                 }
             }
 

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zaltarix.zaltarix.R;
 import com.zaltarix.zaltarix.Screens;
 import com.zaltarix.zaltarix.Settle;
@@ -64,5 +66,12 @@ public class RefundActivityTest {
         assertEquals("2026-11-03 08:45", text(row, R.id.applyAtTv));
         assertEquals("2026-11-05 10:00", text(row, R.id.successAtTv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.successAtTv).getVisibility());
+
+        // The card reused for the refund just applied for shows none of the finished one's steps.
+        RecyclerView.ViewHolder card = ((RecyclerView) row).findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) ((RecyclerView) row).getAdapter()).onBindViewHolder(card, 1);
+        assertEquals("2026-11-05 11:30", text(card.itemView, R.id.applyAtTv));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.verifyAtTv).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.successAtTv).getVisibility());
     }
 }
