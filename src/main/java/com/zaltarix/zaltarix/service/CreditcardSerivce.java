@@ -38,7 +38,7 @@ public class CreditcardSerivce extends BaseService {
 
     @Background(serial = "KERNEL_NETWORK")
     public void unbindCard(String uid, String assets_id){
-        post(apiService.unbindCreditcard(uid, assets_id), new CreditcardResponse(), 0);
+        post(apiService.unbindCreditcard(uid, assets_id), new CreditcardResponse(), 3);
     }
 
     @Background(serial = "KERNEL_NETWORK")
