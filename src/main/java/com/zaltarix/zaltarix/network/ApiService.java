@@ -179,6 +179,7 @@ import com.zaltarix.zaltarix.model.VehicleExaminationDetailEntity;
 import com.zaltarix.zaltarix.model.WechatPay;
 import com.zaltarix.zaltarix.model.ZhimaIdentityResult;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
@@ -493,7 +494,7 @@ public interface ApiService {
                                               @Query("prior_gateway") String priorGateway);
 
     @POST
-    Observable<Void> payByWechat(@Url String url);
+    Completable payByWechat(@Url String url);
 
     /**
      * 身份验证提交
